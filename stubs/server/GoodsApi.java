@@ -264,7 +264,7 @@ class GoodsApi {
         List<Store.Eva> evas = evas(r.s, g.id, KIND[type]);
         Store.Eva e = evas.isEmpty() ? null : evas.get(0);
         Map<String, Object> d = m("imgs", imgs, "img", g.img, "name", g.name, "mark", g.mark, "unit", g.unit, "gui", g.gui, "pice", g.price,
-                "money", g.money, "num", g.limit > 0 ? g.limit : 99, "numf", g.step, "plnum", evas.size(), "url", r.s.host + "/lyy/html/goods" + g.id,
+                "money", g.money, "num", g.limit > 0 ? g.limit : 99, "numf", g.stock, "plnum", evas.size(), "url", r.s.host + "/lyy/html/goods" + g.id,
                 "evaluate", e == null ? null : m("id", e.id, "img", e.img, "name", e.name, "createTime", e.createTime, "content", e.content, "score", e.score),
                 "inventory", g.stock, "member", g.member, "jymoney", g.jymoney);
         if (type == 5) return d;
@@ -276,6 +276,7 @@ class GoodsApi {
         d.put("startTime", String.valueOf(z.start));
         d.put("endTime", String.valueOf(z.end));
         d.put("surplusNum", z.end < System.currentTimeMillis() ? 0 : i.stock);
+        d.put("numf", i.stock);
         d.put("shipmentsTime", z.end + (long) (i.shipH * 3600000));
         d.put("maxNum", i.maxNum);
         d.put("reachNum", i.sold);

@@ -123,8 +123,8 @@ class OrderApi {
             if (r.me().isMember == 2) throw no("您已经是会员");
             return billReply(r.s, newBill(r, 2, r.city().memberPrice));
         });
-        s.on("Preferential/Preferential", r -> coupons(r, r.num("state") != 0 ? r.num("state") : r.num("isUse"), -1));
-        s.on("Shopping/Coupons", r -> coupons(r, 1, !r.str("money").isEmpty() ? r.dbl("money") : !r.str("pice").isEmpty() ? r.dbl("pice") : -1));
+        s.on("Preferential/Preferential", r -> coupons(r, r.num("state") != 0 ? r.num("state") : r.num("isUse"), -1, true));
+        s.on("Shopping/Coupons", r -> coupons(r, 1, !r.str("money").isEmpty() ? r.dbl("money") : !r.str("pice").isEmpty() ? r.dbl("pice") : -1, r.num("state") != 2));
     }
 
     static Order order(Store s, int id) {
@@ -540,12 +540,12 @@ class OrderApi {
         return new Reply("评价成功", null);
     }
 
-    /** The user's coupons with this isUse (0 = all); money >= 0 keeps those whose threshold it reaches. */
-    static Object coupons(Req r, int isUse, double money) {
+    /** The user's coupons with this isUse (0 = all); money >= 0 keeps those whose threshold it reaches (meet) or not (!meet). */
+    static Object coupons(Req r, int isUse, double money, boolean meet) {
         int uid = r.me().id;
         List<Object> out = new ArrayList<>();
         for (Coupon c : r.s.coupons.values())
-            if (c.uid == uid && (isUse == 0 || c.isUse() == isUse) && (money < 0 || c.full <= money))
+            if (c.uid == uid && (isUse == 0 || c.isUse() == isUse) && (money < 0 || (c.full <= money) == meet))
                 out.add(m("id", c.id, "money", c.money, "fullCutMoney", c.full, "endDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date(c.end)), "isUse", c.isUse()));
         return r.page(out);
     }

@@ -124,6 +124,11 @@ public class ShopServer {
         synchronized (store) { String[] c = store.sms.get(phone + "#" + type); return c == null ? null : c[0]; }
     }
 
+    /** The visitor log calls received so far (equipment, code), oldest first. */
+    public List<Map<String, String>> visits() {
+        synchronized (store) { return new ArrayList<>(store.logbook); }
+    }
+
     /** The platform's review: approves a pending enterprise account. */
     public boolean approve(String phone) {
         synchronized (store) { return UserApi.approve(store, phone); }
@@ -132,6 +137,21 @@ public class ShopServer {
     /** The shop's side of an order: 2 allocated → 3 → 4 rider on the way → 5 delivered. */
     public boolean advance(int orderId) {
         synchronized (store) { return OrderApi.advance(store, orderId); }
+    }
+
+    /** Moves an unpaid order's payment deadline to ms from now (as if that much of its time were left). */
+    public boolean deadline(int orderId, long ms) {
+        synchronized (store) {
+            Store.Order o = store.orders.get(orderId);
+            if (o == null || o.state != 1) return false;
+            o.deadline = System.currentTimeMillis() + ms;
+            return true;
+        }
+    }
+
+    /** The feedback forms received so far, as posted. */
+    public List<Map<String, String>> feedback() {
+        synchronized (store) { return new ArrayList<>(store.feedback); }
     }
 
     /** The payment platform's notice that an Alipay/WeChat payment of this order number went through. */

@@ -22,7 +22,7 @@ import java.util.Set;
 class Store {
     static class City { String code, name, zyphone, shop; boolean open; double lat, lng, radius, freight, freeOver, memberPrice; }
     static class Cat { int id, level, parent; String name, img; }
-    static class Goods { int id, trid, stock, limit, member; double money, price, jymoney, step = 1; String name, mark, img, unit, gui, detail; List<String> imgs = new ArrayList<>(), cities; }
+    static class Goods { int id, trid, stock, limit, member; double money, price, jymoney; String name, mark, img, unit, gui, detail; List<String> imgs = new ArrayList<>(), cities; }
     static class Item { int gid, stock, sold, limit, maxNum, x, y, z; double price, shipH; String discount = ""; }
     static class Zone { int id, type; String city, name, mark, img; double startH, endH; long start, end; List<Item> items = new ArrayList<>(); }
     static class Boutique { int id; String name, img, city; List<Integer> gids = new ArrayList<>(); }
@@ -37,7 +37,7 @@ class Store {
         String defaultCity; int payMinutes; double enterpriseCredit, riderMinutes; Version version; Banner advert; Map<String, String> welcome;
         List<City> cities; List<Cat> classes; List<Goods> goods; List<Zone> zones; List<Boutique> boutiques; List<Banner> banners;
         List<Notice> notices; List<Preset> presets; List<CouponT> coupons; Map<String, Page> pages; List<String> kfphone;
-        List<Person> riders; List<User> users; JsonElement areas;
+        List<Person> riders; List<User> users; List<Eva> evas; JsonElement areas;
     }
 
     static class User {
@@ -96,6 +96,7 @@ class Store {
         long now = System.currentTimeMillis();
         for (Zone z : seed.zones) { z.start = now + (long) (z.startH * 3600000); z.end = now + (long) (z.endH * 3600000); }
         for (Notice n : seed.notices) n.createTime = fmt(now - 86400000L * n.id);
+        if (seed.evas != null) evas.addAll(seed.evas);
         if (seed.users != null) for (User u : seed.users) { u.createTime = fmt(now); users.put(u.id, u); welcome(u); }
     }
 

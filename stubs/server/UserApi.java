@@ -208,6 +208,7 @@ class UserApi {
         String password = pw(r, "password", "请输入密码");
         User u = new User();
         if (r.num("type") == 2) {
+            if (r.str("code").isEmpty()) throw no("请选择区县机构");
             enterprise(r, u);
         } else {
             sms(r, phone, "smsCode", 1);
@@ -226,7 +227,6 @@ class UserApi {
     }
 
     static void enterprise(Req r, User u) {
-        if (r.str("code").isEmpty()) throw no("请选择区县机构");
         if (r.str("enterpriseName").isEmpty()) throw no("请输入企业名称");
         if (r.str("name").isEmpty()) throw no("请输入企业联系人名称");
         u.type = 2;

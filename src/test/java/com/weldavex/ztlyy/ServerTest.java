@@ -4,12 +4,18 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.weldavex.ztlyy.base.MyApplication;
+import com.weldavex.ztlyy.ui.other.LoginActivity;
+import com.weldavex.ztlyy.utils.SharedPreferenceUtils;
 
 import com.weldavex.ztlyy.netUtls.Api;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
@@ -30,6 +36,15 @@ public abstract class ServerTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Logs a user in through the login screen, as a user would; the seed holds the demo user 13800000000 / 123456. */
+    public static void login(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edt_phone_login)).setText(phone);
+        ((EditText) login.findViewById(R.id.edt_psd_login)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> !"".equals(SharedPreferenceUtils.get(MyApplication.getInstance(), "id", "")));
     }
 
     /** Runs the main looper until the condition holds, as replies arrive from the server's thread. */

@@ -32,6 +32,7 @@ import com.weldavex.ztlyy.netUtls.MyObserver;
 import com.weldavex.ztlyy.ui.mine.AccountActivity;
 import com.weldavex.ztlyy.ui.mine.AddressActivity;
 import com.weldavex.ztlyy.ui.mine.CouponActivity;
+import com.weldavex.ztlyy.ui.mine.IntegralActivity;
 import com.weldavex.ztlyy.ui.mine.OrderActivity;
 import com.weldavex.ztlyy.ui.mine.PersonalActivity;
 import com.weldavex.ztlyy.ui.mine.PurchaseActivity;
@@ -400,6 +401,9 @@ public class MineFragment extends MyBaseFragment {
             case R.id.rl_coupon:
                 bundle.putInt("type", 1);
                 ActivityCollector.getActivityCollector().toOtherActivity(CouponActivity.class, bundle);
+                break;
+            case R.id.rl_point:
+                ActivityCollector.getActivityCollector().toOtherActivity(IntegralActivity.class);
                 break;
             case R.id.tv_address_mine:
                 ActivityCollector.getActivityCollector().toOtherActivity(AddressActivity.class);

@@ -1,0 +1,194 @@
+package com.weldavex.ztlyy.ui.mine.order;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.weldavex.ztlyy.R;
+import com.weldavex.ztlyy.bean.OrderListBean;
+import com.weldavex.ztlyy.ui.mine.EvaluateActivity;
+import com.weldavex.ztlyy.ui.mine.OrderActivity;
+import com.weldavex.ztlyy.ui.mine.OrderDetailActivity;
+import com.weldavex.ztlyy.ui.mine.SendHistoryActivity;
+import com.weldavex.ztlyy.view.MyDialog;
+import com.weldavex.ztlyy.view.MyErcodeDialog;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class OrdersTest extends ShopFlowTest {
+
+    static RecyclerView list(OrderActivity a, int tab) {
+        ((ViewPager) a.findViewById(R.id.viewpager_order)).setCurrentItem(tab);
+        for (Fragment f : a.getSupportFragmentManager().getFragments())
+            if (f.getArguments().getInt("state") == tab) return f.getView().findViewById(R.id.mRecyclerView);
+        throw new AssertionError("no tab " + tab);
+    }
+
+    static List<Integer> ids(RecyclerView rv) {
+        List<Integer> out = new ArrayList<>();
+        for (Object o : rows(rv)) out.add(((OrderListBean.DataBean) o).getId());
+        return out;
+    }
+
+    static int state(RecyclerView rv, int id) {
+        for (Object o : rows(rv)) if (((OrderListBean.DataBean) o).getId() == id) return ((OrderListBean.DataBean) o).getState();
+        return -1;
+    }
+
+    static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static OrderDetailActivity detail(int id) {
+        OrderDetailActivity d = open(OrderDetailActivity.class, new Intent().putExtra("id", id));
+        waitFor(() -> d.findViewById(R.id.tv_touch2_orderdetail).getVisibility() == View.VISIBLE && !text(d, R.id.tv_ordernumber_orderdetail).isEmpty());
+        return d;
+    }
+
+    /** Job 51: the orders screen opens on the tab asked for; each tab lists the server's orders of its state, an unpaid one counting down. */
+    @Test
+    public void browseOrders() {
+        int unpaid = order(server, false), paid = order(server, true);
+        OrderActivity a = open(OrderActivity.class, new Intent().putExtra("state", 1));
+        assertEquals(1, ((ViewPager) a.findViewById(R.id.viewpager_order)).getCurrentItem());
+        RecyclerView toPay = list(a, 1);
+        waitFor(() -> ids(toPay).equals(asList(unpaid)));
+        assertTrue(((OrderListBean.DataBean) rows(toPay).get(0)).getTimeEndShow().matches("00:1[45]:\\d\\d"));
+        RecyclerView allot = list(a, 2);
+        waitFor(() -> ids(allot).equals(asList(paid)));
+        RecyclerView all = list(a, 0);
+        waitFor(() -> ids(all).equals(asList(paid, unpaid)));
+    }
+
+    /** Job 51 rule: an order cancelled from the unpaid tab leaves it, and the all tab shows it cancelled. */
+    @Test
+    public void cancelledOrderLeavesUnpaidTab() {
+        int id = order(server, false);
+        OrderActivity a = open(OrderActivity.class, new Intent().putExtra("state", 0));
+        RecyclerView all = list(a, 0);
+        waitFor(() -> ids(all).equals(asList(id)));
+        RecyclerView toPay = list(a, 1);
+        waitFor(() -> ids(toPay).equals(asList(id)));
+        row(toPay, 0).findViewById(R.id.tv_touch1_order).performClick();
+        dialog(MyDialog.class).findViewById(R.id.tv_right_mydialog).performClick();
+        toast("订单取消成功");
+        waitFor(() -> ids(toPay).isEmpty() && state(all, id) == 6);
+    }
+
+    /** Job 51 rule: an unpaid order whose time runs out leaves the unpaid tab, and the server cancels it too. */
+    @Test
+    public void expiredUnpaidOrder() {
+        int id = order(server, false);
+        server.deadline(id, 1500);
+        OrderActivity a = open(OrderActivity.class, new Intent().putExtra("state", 1));
+        RecyclerView toPay = list(a, 1);
+        waitFor(() -> ids(toPay).equals(asList(id)));
+        waitFor(() -> ids(toPay).isEmpty());
+        assertEquals(6, call(server, "user/UserOrderInfo", "id", String.valueOf(id)).getAsJsonObject("data").get("state").getAsInt());
+    }
+
+    /** Job 52: a delivering order's detail shows the rider, the map with the ride route, and its payment. */
+    @Test
+    public void orderDetailWhileDelivering() {
+        int id = order(server, true);
+        server.advance(id);
+        server.advance(id);
+        OrderDetailActivity d = detail(id);
+        assertEquals("配送中", text(d, R.id.tv_state_orderstate));
+        assertEquals("余额支付", text(d, R.id.tv_paymentshow_orderdetail));
+        assertEquals("取货码", text(d, R.id.tv_touch2_orderdetail));
+        assertTrue(text(d, R.id.tv_deliveryman_orderdetail).matches("配送员：.+师傅"));
+        assertEquals(View.VISIBLE, d.findViewById(R.id.ll_distribution_map).getVisibility());
+        waitFor(() -> d.findViewById(R.id.pb_mapview_plan).getVisibility() == View.GONE);
+    }
+
+    /** Job 53: an unpaid order cancelled from its detail, then deleted: gone from the server's list, the screen closed. */
+    @Test
+    public void cancelThenDeleteOrder() {
+        int id = order(server, false);
+        OrderDetailActivity d = detail(id);
+        assertEquals("取消订单", text(d, R.id.tv_touch1_orderdetail));
+        d.findViewById(R.id.tv_touch1_orderdetail).performClick();
+        dialog(MyDialog.class).findViewById(R.id.tv_right_mydialog).performClick();
+        toast("订单取消成功");
+        waitFor(() -> "删除订单".equals(text(d, R.id.tv_touch2_orderdetail)));
+        d.findViewById(R.id.tv_touch2_orderdetail).performClick();
+        dialog(MyDialog.class).findViewById(R.id.tv_right_mydialog).performClick();
+        toast("订单删除成功");
+        waitFor(d::isFinishing);
+        assertEquals(0, call(server, "user/UserOrder", "uid", "1", "type", "0").getAsJsonArray("data").size());
+    }
+
+    /** Job 54: a member-pack order's delivery record lists each day's meal; once out for delivery its detail shows the pickup QR code. */
+    @Test
+    public void deliveryRecordAndPickupCode() {
+        String bill = call(server, "user/open", "uid", "1", "code", "530602").getAsJsonObject("data").get("order").getAsString();
+        server.paid(bill);
+        int id = order(server, 4, 12, "0", true);
+        OrderDetailActivity d = detail(id);
+        assertEquals("配送记录", text(d, R.id.tv_touch2_orderdetail));
+        d.findViewById(R.id.tv_touch2_orderdetail).performClick();
+        SendHistoryActivity h = next(SendHistoryActivity.class);
+        RecyclerView rv = h.findViewById(R.id.mRecyclerView);
+        waitFor(() -> rows(rv).size() == 7);
+        server.advance(id);
+        OrderDetailActivity d2 = detail(id);
+        assertEquals("取货码", text(d2, R.id.tv_touch2_orderdetail));
+        d2.findViewById(R.id.tv_touch2_orderdetail).performClick();
+        assertNotNull(dialog(MyErcodeDialog.class));
+    }
+
+    /** Job 55: a delivered order is rated row by row; the server keeps the rating under the goods. */
+    @Test
+    public void rateOrder() {
+        int id = deliveredOrder();
+        EvaluateActivity e = rate(id, "很新鲜");
+        toast("评价成功");
+        waitFor(e::isFinishing);
+        JsonArray evas = call(server, "good/Evaluate", "pid", "2", "type", "1").getAsJsonArray("data");
+        assertEquals("很新鲜", evas.get(0).getAsJsonObject().get("content").getAsString());
+        assertEquals(3, evas.get(0).getAsJsonObject().get("score").getAsInt());
+    }
+
+    /** Job 55 rule: an order is rated only once; a second rating is refused with the server's message. */
+    @Test
+    public void ratingSentOnlyOnce() {
+        int id = deliveredOrder();
+        rate(id, "很新鲜");
+        toast("评价成功");
+        EvaluateActivity again = rate(id, "再评一次");
+        toast("该订单已评价");
+        assertTrue(!again.isFinishing());
+        assertEquals(1, call(server, "good/Evaluate", "pid", "2", "type", "1").getAsJsonArray("data").size());
+    }
+
+    int deliveredOrder() {
+        int id = order(server, true);
+        for (int i = 0; i < 3; i++) server.advance(id);
+        return id;
+    }
+
+    static EvaluateActivity rate(int id, String words) {
+        EvaluateActivity e = open(EvaluateActivity.class, new Intent().putExtra("id", id));
+        RecyclerView rv = e.findViewById(R.id.mRecyclerView_eva);
+        waitFor(() -> rows(rv).size() == 1);
+        View row = row(rv, 0);
+        row.findViewById(R.id.tv_good_evaluate).performClick();
+        ((EditText) row(rv, 0).findViewById(R.id.edt_show_eva)).setText(words);
+        e.findViewById(R.id.btn_sure_eva).performClick();
+        return e;
+    }
+}
