@@ -24,7 +24,9 @@ class GoodsApi {
         s.on("home/isCity", r -> {
             String ad = r.str("adCode");
             for (City c : r.s.seed.cities)
-                if (c.open && ad.length() >= 4 && (c.code.equals(ad) || c.code.startsWith(ad.substring(0, 4))))
+                if (c.open && c.code.equals(ad)) return m("isCity", 1, "cityCode", c.code, "name", c.name);
+            for (City c : r.s.seed.cities)
+                if (c.open && ad.length() >= 4 && c.code.startsWith(ad.substring(0, 4)))
                     return m("isCity", 1, "cityCode", c.code, "name", c.name);
             City d = r.s.city(null);
             return m("isCity", 0, "cityCode", d.code, "name", d.name);
@@ -237,12 +239,11 @@ class GoodsApi {
         int uid = r.me().id;
         List<Object> out = new ArrayList<>();
         for (Store.Order o : r.s.orders.values()) {
-            if (o.uid != uid || o.kind != 4 || o.state == 6 || o.deleted) continue;
+            if (o.uid != uid || o.kind != 4 || o.state == 6 || o.deleted || (r.num("id") != 0 && o.aid != r.num("id"))) continue;
             Zone z = r.s.zone(o.aid);
             Item i = r.s.item(z, o.lines.get(0).gid);
             Map<String, Object> row = zoneRow(r.s.goods(i.gid), i);
             row.put("state", z.end > System.currentTimeMillis() ? 2 : i.sold >= i.maxNum ? 3 : 4);
-            row.put("num", i.sold);
             row.put("oid", o.id);
             row.put("aid", z.id);
             out.add(row);

@@ -5,7 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -14,6 +18,7 @@ import android.widget.TextView;
 
 import com.weldavex.ztlyy.netUtls.Api;
 import com.weldavex.ztlyy.ui.MainActivity;
+import com.weldavex.ztlyy.ui.MainActivityTest;
 import com.weldavex.ztlyy.ui.other.StartActivity;
 
 import org.junit.Test;
@@ -21,19 +26,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import server.ShopServer;
 
 /**
  * The README start: the host's part only. Starts the shop server replacement, points the app at it, starts
  * StartActivity and follows the screens the app itself opens, printing each screen's class and visible texts.
- * Run twice over: a first start (guide) and a later start (advert).
+ * Run twice over: a first start (guide) and a later start (advert), on a device located in 昭通.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = MainActivityTest.PlaceGeocoder.class)
 public class AppStart {
 
     @Test
@@ -44,6 +54,12 @@ public class AppStart {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The device's fix, in 昭通's 昭阳区 (place data from the Geocoder shadow).
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(27.34);
+        fix.setLongitude(103.72);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         try {
             System.out.println("=== first start");
             follow(new Intent(app, StartActivity.class));
@@ -115,10 +131,19 @@ public class AppStart {
         return null;
     }
 
+    private static final Set<Dialog> printedDialogs = new HashSet<>();
+
     private static void print(Activity activity) {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
         System.out.println("screen " + activity.getClass().getSimpleName() + ": " + texts);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && printedDialogs.add(dialog)) {
+                List<String> dialogTexts = new ArrayList<>();
+                collect(dialog.getWindow().getDecorView(), dialogTexts);
+                System.out.println("  dialog over it: " + dialogTexts);
+            }
+        }
     }
 
     private static void collect(View view, List<String> texts) {

@@ -3,11 +3,13 @@ package com.weldavex.ztlyy;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
 
 import com.weldavex.ztlyy.base.MyApplication;
 import com.weldavex.ztlyy.ui.other.LoginActivity;
+import com.weldavex.ztlyy.utils.ActivityCollector;
 import com.weldavex.ztlyy.utils.SharedPreferenceUtils;
 
 import com.weldavex.ztlyy.netUtls.Api;
@@ -29,12 +31,19 @@ public abstract class ServerTest {
 
     @Before
     public void startServer() {
+        // Screens of earlier tests leave the app's static screen stack.
+        ActivityCollector collector = ActivityCollector.getActivityCollector();
+        for (Activity activity; (activity = collector.currentActivity()) != null; ) {
+            collector.removeActivity(activity);
+        }
         server = ShopServer.start(0);
         Api.BASE_URL = server.baseUrl();
     }
 
     @After
     public void stopServer() {
+        // Lets ButterKnife re-enable clicks (it turns them off until its posted task runs) before the next test.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 

@@ -30,7 +30,8 @@ import java.util.HashMap;
 
 /**
  * Every screen's base: wraps the screen's layout below a title bar, keeps the user token and city
- * code from the preferences, and runs the hooks setContentView, initData, initView and setOnclick.
+ * code from the preferences, and runs the hooks initData, setContentView (WebActivity picks its layout
+ * from what initData read), initView and setOnclick.
  */
 public abstract class MyBaseActivity extends BaseActivity {
     protected String TAG;
@@ -75,9 +76,9 @@ public abstract class MyBaseActivity extends BaseActivity {
                 finish();
             }
         });
+        initData();
         setContentView();
         ButterKnife.bind(this);
-        initData();
         initView();
         setOnclick();
     }

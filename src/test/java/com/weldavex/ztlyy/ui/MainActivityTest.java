@@ -97,6 +97,7 @@ public class MainActivityTest extends ServerTest {
 
         for (int id : new int[]{R.id.tv_cart, R.id.tv_mine}) {
             main.findViewById(id).performClick();
+            settle();
             ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
             assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
             assertEquals(1009, login.requestCode);

@@ -57,6 +57,7 @@ public class EventSearchTest extends HomeFlowTest {
         started(LoginActivity.class);
 
         login("13800000000", "123456");
+        mainScreen.pause().resume();
         goods.findViewById(R.id.iv_add_item_botique).performClick();
         TextView badge = main.findViewById(R.id.tv_number_carthome);
         waitFor(() -> "1".equals(badge.getText().toString()) && badge.getVisibility() == View.VISIBLE);

@@ -35,6 +35,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -82,9 +83,13 @@ public abstract class HomeFlowTest extends ServerTest {
         return (HomeFragment) main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
     }
 
+    /** The controller of the last main screen, to pause and resume it as screens open over it. */
+    public static ActivityController<MainActivity> mainScreen;
+
     /** The main screen, once its home tab has loaded the prefectures and the boutique list of the located city. */
     public static MainActivity main() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainScreen.get();
         waitFor(() -> home(main) != null && home(main).getView() != null
                 && rows(home(main).getView(), R.id.recycler_prefecture_home) > 0 && rows(home(main).getView(), R.id.recycler_boutique_home) > 0);
         return main;

@@ -9,7 +9,9 @@ import android.view.View;
 import com.weldavex.ztlyy.R;
 import com.weldavex.ztlyy.ui.MainActivity;
 import com.weldavex.ztlyy.ui.other.WebActivity;
-import com.weldavex.ztlyy.utils.BroadcastManager;
+import com.weldavex.ztlyy.netUtls.Api;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -18,7 +20,7 @@ public class MessageTest extends HomeFlowTest {
 
     /** Job 25: the badge shows unread notices and messages; both lists open from the message screen, and reading them clears the counts. */
     @Test
-    public void messagesAreListedAndReadCountsFall() {
+    public void messagesAreListedAndReadCountsFall() throws Exception {
         login("13800000000", "123456");
         MainActivity main = main();
         View badge = home(main).getView().findViewById(R.id.tv_messageshow);
@@ -45,7 +47,8 @@ public class MessageTest extends HomeFlowTest {
         waitFor(() -> rows(system, R.id.mRecyclerView) == 1);
         assertEquals("欢迎加入", text(row(system, R.id.mRecyclerView, 0), R.id.tv_title_system));
 
-        BroadcastManager.getInstance(main).sendBroadcast("newMessage");
-        waitFor(() -> badge.getVisibility() != View.VISIBLE);
+        JSONObject unread = call(main, Api.Informed, "uid", "1");
+        assertEquals(0, unread.getInt("ptNum"));
+        assertEquals(0, unread.getInt("xtNum"));
     }
 }

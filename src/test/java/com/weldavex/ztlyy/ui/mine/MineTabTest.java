@@ -121,7 +121,7 @@ public class MineTabTest extends MineBaseTest {
     @Test
     public void serviceDialogDialsPlatformNumber() {
         openMine();
-        settle();
+        waitFor(() -> main.findViewById(R.id.tv_serviceone_mine).getVisibility() == View.VISIBLE);
         click(main, R.id.tv_service_mine);
         RecyclerView list = dialog(MyServiceDialog.class).findViewById(R.id.mRecyclerView_service);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
@@ -141,11 +141,11 @@ public class MineTabTest extends MineBaseTest {
         Api.BASE_URL = "http://127.0.0.1:9/lyy/api/";
         main = open(MainActivity.class, new Intent());
         click(main, R.id.tv_mine);
-        settle();
+        waitFor(() -> main.findViewById(R.id.tv_service_mine) != null);
         Api.BASE_URL = server.baseUrl();
         click(main, R.id.tv_service_mine);
         assertEquals("获取平台客服失败，请稍后重试", ((TextView) dialog(MyDialog.class).findViewById(R.id.tv_hint_mydialog)).getText().toString());
-        settle();
+        waitFor(() -> main.findViewById(R.id.tv_serviceone_mine).getVisibility() == View.VISIBLE);
         click(main, R.id.tv_service_mine);
         dialog(MyServiceDialog.class);
     }

@@ -66,7 +66,6 @@ public class PayPasswordTest extends MineBaseTest {
         pay(set, "111111");
         pay(set, "222222");
         assertEquals("两次输入不一致", toast());
-        settle();
         assertTrue(payPasswordIs(1, "123456"));
     }
 

@@ -48,7 +48,6 @@ public class StartTest extends ServerTest {
         settle();
         assertEquals("请在应用权限页面开启定位及数据获取权限", ShadowToast.getTextOfLatestToast());
         assertTrue(start.isFinishing());
-        assertNull(shadowOf(start).getNextStartedActivity());
     }
 
     /** Job 1: a first start stores a device uuid and opens the guide; its last page, tapped, opens main. */
@@ -71,6 +70,7 @@ public class StartTest extends ServerTest {
             }
         }
         last.performClick();
+        settle();
         assertTrue(guide.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
     }

@@ -5,13 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.weldavex.ztlyy.ui.cart.CartTest.post;
+import static com.weldavex.ztlyy.ui.cart.CartTest.started;
+import static com.weldavex.ztlyy.ui.cart.CartTest.tap;
+import static com.weldavex.ztlyy.ui.cart.CartTest.text;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.weldavex.ztlyy.R;
@@ -34,12 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.util.Scanner;
-
 public class ProductActivityTest extends ServerTest {
 
     @Before
@@ -58,45 +54,12 @@ public class ProductActivityTest extends ServerTest {
         return activity;
     }
 
-    private static String text(Object owner, int id) {
-        View v = owner instanceof Activity ? ((Activity) owner).findViewById(id) : ((Dialog) owner).findViewById(id);
-        return ((TextView) v).getText().toString();
-    }
-
-    /** The next started screen of this class, as the app opened it. */
-    static Intent started(Class<?> cls) {
-        waitFor(() -> {
-            Intent i;
-            while ((i = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()) != null
-                    && !cls.getName().equals(i.getComponent().getClassName())) {
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            }
-            return i != null;
-        });
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private static MyProDialog quantityDialog(ProductActivity activity) {
-        activity.findViewById(R.id.btn_buy_product).performClick();
+        tap(activity.findViewById(R.id.btn_buy_product));
         return (MyProDialog) ShadowDialog.getLatestDialog();
     }
 
-    static JSONObject post(String url, String... kv) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(form.toString().getBytes("UTF-8"));
-        }
-        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return new JSONObject(s.next());
-        }
-    }
-
-    /** Job 26: a product page shows the server's name, price block, review count and first review. */
+    /** Job 26: a product page shows the server's name, per-type price block, review count and first review. */
     @Test
     public void showsProductDetail() {
         ProductActivity activity = product(5, 0, 1);
@@ -109,6 +72,8 @@ public class ProductActivityTest extends ServerTest {
 
         ProductActivity seckill = product(1, 1, 1);
         assertEquals("该商品每人限购2件", text(seckill, R.id.tv_hint_product));
+        assertTrue(text(product(2, 2, 6), R.id.tv_sendtime_pro).matches("现在下单，商品于.+统一发货"));
+        assertEquals("8折", text(product(3, 3, 7), R.id.tv_zhe_pro));
     }
 
     /** Job 26 rule: sold out by inventory (normal goods) or by surplus (an ended flash sale) blocks buying. */
@@ -125,7 +90,7 @@ public class ProductActivityTest extends ServerTest {
     @Test
     public void allReviewsListsReviewsOfTheKind() {
         ProductActivity activity = product(1, 1, 1);
-        activity.findViewById(R.id.tv_alleva_product).performClick();
+        tap(activity.findViewById(R.id.tv_alleva_product));
         Intent intent = started(EvaDetailActivity.class);
         EvaDetailActivity eva = Robolectric.buildActivity(EvaDetailActivity.class, intent).setup().get();
         RecyclerView list = eva.findViewById(R.id.mRecyclerView);
@@ -138,11 +103,11 @@ public class ProductActivityTest extends ServerTest {
     @Test
     public void shareGoesThroughPlatformSheet() {
         ProductActivity activity = product(5, 0, 1);
-        activity.findViewById(R.id.tv_share_pro).performClick();
+        tap(activity.findViewById(R.id.tv_share_pro));
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet instanceof CustomShareDialog);
         assertTrue(sheet.isShowing());
-        sheet.findViewById(R.id.iv_wx_share).performClick();
+        tap(sheet.findViewById(R.id.iv_wx_share));
         settle();
         assertFalse(sheet.isShowing());
     }
@@ -151,14 +116,14 @@ public class ProductActivityTest extends ServerTest {
     @Test
     public void buyNowOpensOrderPage() {
         ProductActivity visitor = product(1, 1, 1);
-        quantityDialog(visitor).findViewById(R.id.btn_buy_dialog_product).performClick();
+        tap(quantityDialog(visitor).findViewById(R.id.btn_buy_dialog_product));
         assertNotNull(started(LoginActivity.class));
 
         login("13800000000", "123456");
         ProductActivity activity = product(1, 1, 1);
         MyProDialog dialog = quantityDialog(activity);
-        dialog.findViewById(R.id.tv_add_dialog_product).performClick();
-        dialog.findViewById(R.id.btn_buy_dialog_product).performClick();
+        tap(dialog.findViewById(R.id.tv_add_dialog_product));
+        tap(dialog.findViewById(R.id.btn_buy_dialog_product));
         Intent sure = started(SureActivity.class);
         assertEquals(1, sure.getIntExtra("type", 0));
         assertEquals(2, sure.getIntExtra("number", 0));
@@ -170,14 +135,14 @@ public class ProductActivityTest extends ServerTest {
     @Test
     public void quantityStopsAtLimitAndStock() {
         MyProDialog limited = quantityDialog(product(1, 1, 4));
-        limited.findViewById(R.id.tv_add_dialog_product).performClick();
+        tap(limited.findViewById(R.id.tv_add_dialog_product));
         assertEquals("超出限购数", ShadowToast.getTextOfLatestToast());
         assertEquals("1", text(limited, R.id.tv_number_dialog_product));
         limited.dismiss();
 
         MyProDialog stock = quantityDialog(product(5, 0, 10));
         for (int i = 0; i < 20; i++) {
-            stock.findViewById(R.id.tv_add_dialog_product).performClick();
+            tap(stock.findViewById(R.id.tv_add_dialog_product));
         }
         assertEquals("超出商品库存", ShadowToast.getTextOfLatestToast());
         assertEquals("20", text(stock, R.id.tv_number_dialog_product));
@@ -195,12 +160,12 @@ public class ProductActivityTest extends ServerTest {
 
         ProductActivity activity = product(1, 1, 1);
         MyProDialog dialog = quantityDialog(activity);
-        dialog.findViewById(R.id.tv_add_dialog_product).performClick();
-        dialog.findViewById(R.id.btn_buy_dialog_product).performClick();
+        tap(dialog.findViewById(R.id.tv_add_dialog_product));
+        tap(dialog.findViewById(R.id.btn_buy_dialog_product));
         waitFor(() -> "该商品限购，您只能购买1件".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals(0, post(server.baseUrl() + "addOrder", order).getInt("code"));
-        quantityDialog(activity).findViewById(R.id.btn_buy_dialog_product).performClick();
+        tap(quantityDialog(activity).findViewById(R.id.btn_buy_dialog_product));
         waitFor(() -> "该商品每人限购2件".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -211,9 +176,9 @@ public class ProductActivityTest extends ServerTest {
         ProductActivity activity = product(5, 0, 2);
         MyProDialog dialog = quantityDialog(activity);
         assertEquals("加入购物车", text(dialog, R.id.btn_buy_dialog_product));
-        dialog.findViewById(R.id.tv_add_dialog_product).performClick();
-        dialog.findViewById(R.id.tv_add_dialog_product).performClick();
-        dialog.findViewById(R.id.btn_buy_dialog_product).performClick();
+        tap(dialog.findViewById(R.id.tv_add_dialog_product));
+        tap(dialog.findViewById(R.id.tv_add_dialog_product));
+        tap(dialog.findViewById(R.id.btn_buy_dialog_product));
         waitFor(() -> "1".equals(text(activity, R.id.tv_cart_number_base)));
         assertEquals("添加购物车成功", ShadowToast.getTextOfLatestToast());
         JSONObject line = post(server.baseUrl() + "ShoppingCart/getShoppingCartList", "uid", "1").getJSONArray("data").getJSONObject(0);
@@ -226,16 +191,16 @@ public class ProductActivityTest extends ServerTest {
     public void memberPackLeadsToMembership() {
         login("13800000000", "123456");
         ProductActivity activity = product(4, 4, 12);
-        quantityDialog(activity).findViewById(R.id.btn_buy_dialog_product).performClick();
+        tap(quantityDialog(activity).findViewById(R.id.btn_buy_dialog_product));
         Dialog join = ShadowDialog.getLatestDialog();
         assertEquals("开通会员", text(join, R.id.tv_hinttitle));
-        join.findViewById(R.id.tv_sure).performClick();
+        tap(join.findViewById(R.id.tv_sure));
 
         Intent intent = started(WebActivity.class);
         assertEquals(6, intent.getIntExtra("type", 0));
         WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         waitFor(() -> text(web, R.id.tv_price_openmember).startsWith("￥99.00"));
-        web.findViewById(R.id.tv_price_openmember).performClick();
+        tap(web.findViewById(R.id.tv_price_openmember));
         Intent pay = started(PayforActivity.class);
         assertEquals(3, pay.getIntExtra("type", 0));
     }

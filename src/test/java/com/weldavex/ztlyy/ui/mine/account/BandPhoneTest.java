@@ -26,18 +26,16 @@ public class BandPhoneTest extends AccountFlowTest {
     /** A WeChat user without a phone answers the 惠民 question, is asked for a phone and gets the binding choice. */
     private RegisterOneActivity askPhone() {
         MainActivity main = AfterLoginTest.loginFromMine(AfterLoginTest::weChat);
-        dialog(MyTopDialog.class).findViewById(R.id.tv_sure).performClick();
+        click(dialog(MyTopDialog.class).findViewById(R.id.tv_sure));
         waitFor(() -> (int) pref(Const.User.ISTYPE, 0) == 1);
         MyPhoneDialog ask = dialog(MyPhoneDialog.class);
         ((EditText) ask.findViewById(R.id.edt_phone)).setText(PHONE);
-        ask.findViewById(R.id.tv_sure).performClick();
+        click(ask.findViewById(R.id.tv_sure));
         return next(main, RegisterOneActivity.class);
     }
 
     private void bind(BandPhoneActivity band) {
-        click(band, R.id.tv_get_code);
-        waitFor(() -> server.smsCode(PHONE, 3) != null);
-        type(band, R.id.edt_code_band, server.smsCode(PHONE, 3));
+        type(band, R.id.edt_code_band, sms(band, R.id.tv_get_code, PHONE, 3));
         type(band, R.id.edt_psd_band, "abc123");
         click(band, R.id.btn_sure_band);
     }

@@ -31,9 +31,7 @@ public class FindPassTest extends AccountFlowTest {
         type(find, R.id.edt_phone_findpass, PHONE);
         click(find, R.id.btn_next_findpass);
         assertEquals(View.GONE, find.findViewById(R.id.ll_find_findpass).getVisibility());
-        click(find, R.id.tv_get_code);
-        waitFor(() -> server.smsCode(PHONE, 2) != null);
-        type(find, R.id.edt_code_findpass, server.smsCode(PHONE, 2));
+        type(find, R.id.edt_code_findpass, sms(find, R.id.tv_get_code, PHONE, 2));
         type(find, R.id.edt_newpass_findpass, "newpass1");
         click(find, R.id.btn_sure_findpass);
         waitFor(find::isFinishing);

@@ -24,7 +24,7 @@ public class LogoutTest extends AccountFlowTest {
         click(system, R.id.tv_exit_system);
         MyDialog ask = dialog(MyDialog.class);
         assertEquals("确定要退出登录吗？", ((TextView) ask.findViewById(R.id.tv_hint_mydialog)).getText().toString());
-        ask.findViewById(R.id.tv_right_mydialog).performClick();
+        click(ask.findViewById(R.id.tv_right_mydialog));
     }
 
     /** Job 14: mine's settings log out; the session is wiped but the device id and city stay, and main shows home. */

@@ -136,6 +136,23 @@ public class AddressTest extends ShopFlowTest {
         assertEquals(0, call(server, "user/getAddress", "uid", "1").getAsJsonArray("data").size());
     }
 
+    /** Job 56 rule: at checkout an address outside the city's delivery range can't be picked; one inside goes back. */
+    @Test
+    public void pickAddressInRange() {
+        call(server, "user/saveAddress", "uid", "1", "name", "远方", "phone", "13912345678", "city", "昆明市", "area", "五华区",
+                "detailedAddress", "1号", "defaultAddress", "1", "wd", "25.04", "jd", "102.71");
+        String near = call(server, "user/saveAddress", "uid", "1", "name", "张三", "phone", "13912345678", "city", "昭通市", "area", "昭阳区",
+                "detailedAddress", "2号", "defaultAddress", "2", "wd", "27.34", "jd", "103.72").getAsJsonObject("data").get("id").getAsString();
+        AddressActivity pick = open(AddressActivity.class, new Intent().putExtra("type", 1).putExtra("id", 0));
+        RecyclerView rv = pick.findViewById(R.id.mRecyclerView);
+        waitFor(() -> rows(rv).size() == 2);
+        row(rv, 1).performClick();
+        toast("该地址超出配送范围");
+        row(rv, 0).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
+        assertEquals(Integer.parseInt(near), shadowOf(pick).getResultIntent().getIntExtra("id", 0));
+    }
+
     /** Job 56 rule: the address form refuses a missing place, name, phone, a wrong phone and a missing detail, each with its message. */
     @Test
     public void addressFormChecks() {

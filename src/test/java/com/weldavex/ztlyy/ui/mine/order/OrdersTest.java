@@ -4,6 +4,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -15,7 +16,9 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.weldavex.ztlyy.R;
+import com.weldavex.ztlyy.bean.AddOrderBean;
 import com.weldavex.ztlyy.bean.OrderListBean;
+import com.weldavex.ztlyy.ui.cart.PayforActivity;
 import com.weldavex.ztlyy.ui.mine.EvaluateActivity;
 import com.weldavex.ztlyy.ui.mine.OrderActivity;
 import com.weldavex.ztlyy.ui.mine.OrderDetailActivity;
@@ -92,9 +95,10 @@ public class OrdersTest extends ShopFlowTest {
     @Test
     public void expiredUnpaidOrder() {
         int id = order(server, false);
-        server.deadline(id, 1500);
-        OrderActivity a = open(OrderActivity.class, new Intent().putExtra("state", 1));
-        RecyclerView toPay = list(a, 1);
+        RecyclerView before = list(open(OrderActivity.class, new Intent().putExtra("state", 1)), 1);
+        waitFor(() -> ids(before).equals(asList(id)));
+        server.deadline(id, 3000);
+        RecyclerView toPay = list(open(OrderActivity.class, new Intent().putExtra("state", 1)), 1);
         waitFor(() -> ids(toPay).equals(asList(id)));
         waitFor(() -> ids(toPay).isEmpty());
         assertEquals(6, call(server, "user/UserOrderInfo", "id", String.valueOf(id)).getAsJsonObject("data").get("state").getAsInt());
@@ -115,11 +119,16 @@ public class OrdersTest extends ShopFlowTest {
         waitFor(() -> d.findViewById(R.id.pb_mapview_plan).getVisibility() == View.GONE);
     }
 
-    /** Job 53: an unpaid order cancelled from its detail, then deleted: gone from the server's list, the screen closed. */
+    /** Job 53: an unpaid order's detail offers payment of that order; cancelled there, then deleted: gone from the server's list, the screen closed. */
     @Test
     public void cancelThenDeleteOrder() {
         int id = order(server, false);
         OrderDetailActivity d = detail(id);
+        d.findViewById(R.id.tv_touch2_orderdetail).performClick();
+        Intent pay = shadowOf(d).getNextStartedActivity();
+        assertEquals(PayforActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(text(d, R.id.tv_ordernumber_orderdetail), ((AddOrderBean.DataBean) pay.getSerializableExtra("data")).getOrder());
+        idle();
         assertEquals("取消订单", text(d, R.id.tv_touch1_orderdetail));
         d.findViewById(R.id.tv_touch1_orderdetail).performClick();
         dialog(MyDialog.class).findViewById(R.id.tv_right_mydialog).performClick();

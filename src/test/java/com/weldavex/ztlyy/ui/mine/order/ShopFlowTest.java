@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -15,8 +16,10 @@ import com.google.gson.JsonParser;
 import com.weldavex.ztlyy.ServerTest;
 import com.weldavex.ztlyy.utils.ActivityCollector;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,6 +29,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 
 import server.ShopServer;
@@ -40,6 +44,27 @@ public abstract class ShopFlowTest extends ServerTest {
         ActivityCollector c = ActivityCollector.getActivityCollector();
         for (Activity a; (a = c.currentActivity()) != null; ) c.removeActivity(a);
         login("13800000000", "123456");
+    }
+
+    static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** ButterKnife ignores every click until the main looper runs what it posts after a click: let it run. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screens' timers and maps run until the screens are destroyed: destroy them before the next test. */
+    @After
+    public void closeScreens() {
+        idle();
+        for (ActivityController<?> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+            }
+        }
+        opened.clear();
+        idle();
     }
 
     /** Posts a form to the server as another client of it would, and returns the reply. */
@@ -75,7 +100,9 @@ public abstract class ShopFlowTest extends ServerTest {
     }
 
     public static <T extends Activity> T open(Class<T> cls, Intent i) {
-        return Robolectric.buildActivity(cls, i).setup().get();
+        ActivityController<T> c = Robolectric.buildActivity(cls, i).setup();
+        opened.add(c);
+        return c.get();
     }
 
     /** The screen the app started last, checked to be of this class, opened as the app would open it. */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import com.weldavex.ztlyy.utils.SharedPreferenceUtils;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Helpers of the account tests: screens opened as the app opens them, fields typed, dialogs answered. */
 public abstract class AccountFlowTest extends ServerTest {
@@ -45,12 +47,25 @@ public abstract class AccountFlowTest extends ServerTest {
         return open(cls, started(from, cls));
     }
 
+    /** Taps a get-code button, waits for the server's answer and returns the code it logged for the phone. */
+    public String sms(Activity a, int button, String phone, int type) {
+        click(a, button);
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        return server.smsCode(phone, type);
+    }
+
     public static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
     public static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
+        click(a.findViewById(id));
+    }
+
+    /** A tap, then the main looper runs what it posted (ButterKnife's re-enable), as between two real taps. */
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static Object pref(String key, Object def) {

@@ -46,7 +46,7 @@ public class AfterLoginTest extends AccountFlowTest {
         assertTrue(main.findViewById(R.id.tv_home).isSelected());
         MyTopDialog hui = dialog(MyTopDialog.class);
         assertTrue(hui.isShowing());
-        hui.findViewById(R.id.tv_cancel).performClick();
+        click(hui.findViewById(R.id.tv_cancel));
         waitFor(() -> (int) pref(Const.User.ISTYPE, 0) == 2);
         assertTrue(dialog(MyPhoneDialog.class).isShowing());
         SharedPreferenceUtils.put(main, Const.User.ISTYPE, 0);

@@ -93,10 +93,12 @@ public class RegisterGroupTest extends AccountFlowTest {
         started(login, MainActivity.class);
     }
 
-    /** Enterprise form checks in order: agreement first, then the district, then the enterprise name. */
+    /** Enterprise form checks in order: agreement first, then the district, then the enterprise name; the licence photo needs the camera. */
     @Test
     public void enterpriseFormChecks() {
         RegisterGroupActivity reg = openFromLogin();
+        click(reg, R.id.iv_show_register);
+        assertEquals("请在应用权限页面开启相机权限", ShadowToast.getTextOfLatestToast());
         click(reg, R.id.btn_register);
         assertEquals("请先同意《用户注册协议》", ShadowToast.getTextOfLatestToast());
         click(reg, R.id.iv_choice_register);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.weldavex.ztlyy.R;
 import com.weldavex.ztlyy.ui.MainActivity;
@@ -48,9 +49,9 @@ public class RegisterPersonTest extends AccountFlowTest {
         assertTrue(web.getStringExtra("url").startsWith(server.baseUrl().replace("/api/", "/html/")));
 
         type(reg, R.id.edt_phone_register, PHONE);
-        click(reg, R.id.tv_code_register);
-        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        fill(reg, PHONE, server.smsCode(PHONE, 1), "abc123");
+        String code = sms(reg, R.id.tv_code_register, PHONE, 1);
+        assertEquals("60 S", ((TextView) reg.findViewById(R.id.tv_code_register)).getText().toString());
+        fill(reg, PHONE, code, "abc123");
         waitFor(reg::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertTrue(login.isFinishing());
@@ -64,9 +65,8 @@ public class RegisterPersonTest extends AccountFlowTest {
     public void registerRefusals() {
         RegisterPersonActivity reg = openFromLogin();
         type(reg, R.id.edt_phone_register, PHONE);
-        click(reg, R.id.tv_code_register);
-        waitFor(() -> server.smsCode(PHONE, 1) != null);
-        fill(reg, PHONE, "000000".equals(server.smsCode(PHONE, 1)) ? "111111" : "000000", "abc123");
+        String code = sms(reg, R.id.tv_code_register, PHONE, 1);
+        fill(reg, PHONE, "000000".equals(code) ? "111111" : "000000", "abc123");
         waitFor(() -> "验证码错误或已失效".equals(ShadowToast.getTextOfLatestToast()));
 
         type(reg, R.id.edt_phone_register, "13800000000");
@@ -74,7 +74,7 @@ public class RegisterPersonTest extends AccountFlowTest {
         waitFor(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
 
         click(reg, R.id.iv_choice_register);
-        fill(reg, PHONE, server.smsCode(PHONE, 1), "abc123");
+        fill(reg, PHONE, code, "abc123");
         assertEquals("请先同意《用户注册协议》", ShadowToast.getTextOfLatestToast());
         settle();
         assertEquals("", pref("id", ""));
