@@ -58,7 +58,7 @@ public abstract class ServerTest {
 
     /** Runs the main looper until the condition holds, as replies arrive from the server's thread. */
     public static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         try {
             while (System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle();

@@ -19,6 +19,8 @@ import com.weldavex.ztlyy.ServerTest;
 import com.weldavex.ztlyy.base.MyApplication;
 import com.weldavex.ztlyy.bean.AddOrderBean;
 import com.weldavex.ztlyy.bean.CartListBean;
+import com.weldavex.ztlyy.ui.MainActivity;
+import com.weldavex.ztlyy.ui.cart.fragment.CartFragment;
 import com.weldavex.ztlyy.ui.mine.CouponActivity;
 import com.weldavex.ztlyy.utils.ActivityCollector;
 import com.weldavex.ztlyy.utils.SharedPreferenceUtils;
@@ -139,18 +141,21 @@ public class CartTest extends ServerTest {
         return cart;
     }
 
-    /** Job 32: the cart changes counts on the server, totals the ticked rows locally and deletes the ticked ones. */
+    /** Job 32, on the cart tab: counts change on the server, the ticked rows are totalled locally, the ticked ones deleted. */
     @Test
-    public void cartCountsTicksAndDeletes() throws Exception {
+    public void cartTabCountsTicksAndDeletes() throws Exception {
         login("13800000000", "123456");
         cartLine(2, 1);
         cartLine(3, 2);
-        CartActivity cart = cart(2);
+        MainActivity main = open(MainActivity.class, new Intent());
+        tap(main.findViewById(R.id.tv_cart));
+        View cart = main.getSupportFragmentManager().findFragmentByTag(CartFragment.class.getName()).getView();
         RecyclerView list = cart.findViewById(R.id.mRecyclerView);
-        List<?> data = rows(list);
+        waitFor(() -> rows(list).size() == 2);
+        settle();
 
         tap(row(list, 0).findViewById(R.id.tv_add));
-        waitFor(() -> ((CartListBean.DataBean) data.get(0)).getNum() == 2);
+        waitFor(() -> ((CartListBean.DataBean) rows(list).get(0)).getNum() == 2);
         tap(row(list, 0).findViewById(R.id.iv_choice_item_cart));
         assertEquals("￥9.00", text(cart, R.id.tv_totalprice_cart));
         tap(cart.findViewById(R.id.iv_choice_cart));
@@ -165,7 +170,7 @@ public class CartTest extends ServerTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定要删除选中商品吗？", text(confirm, R.id.tv_hint_mydialog));
         tap(confirm.findViewById(R.id.tv_right_mydialog));
-        waitFor(() -> data.isEmpty());
+        waitFor(() -> rows(list).isEmpty());
         assertEquals(0, call("ShoppingCart/getShoppingCartList", "uid", "1").getJSONArray("data").length());
     }
 

@@ -1,7 +1,6 @@
 package com.weldavex.ztlyy.ui.mine;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,14 +13,9 @@ import android.widget.TextView;
 import com.weldavex.ztlyy.R;
 import com.weldavex.ztlyy.ServerTest;
 import com.weldavex.ztlyy.base.MyApplication;
-import com.weldavex.ztlyy.ui.other.LoginActivity;
-import com.weldavex.ztlyy.utils.ActivityCollector;
 import com.weldavex.ztlyy.utils.SharedPreferenceUtils;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.json.JSONObject;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -29,52 +23,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.Callable;
 
 /** Helpers of the mine-tab tests: screens opened as the app opens them, dialogs found, the server asked directly. */
 public abstract class MineBaseTest extends ServerTest {
     static final String PHONE = "13800000000";
-
-    /**
-     * Screens of earlier tests stay in the app's static stack; a test starts with none. ButterKnife drops every click
-     * until its re-enable message runs on the main looper; a test that ended before it ran must not silence this one.
-     */
-    @Before
-    public void emptyStack() throws Exception {
-        ActivityCollector c = ActivityCollector.getActivityCollector();
-        for (Activity a; (a = c.currentActivity()) != null; ) c.removeActivity(a);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
-    /** As ServerTest.waitFor, with room for a loaded machine: idles the main looper until the condition holds, up to 40 s. */
-    public static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 40000;
-        try {
-            while (!condition.call()) {
-                if (System.currentTimeMillis() > end) fail("condition not met in time");
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Logs in through the login screen, as ServerTest.login does, with this class's wait. */
-    public static void login(String phone, String password) {
-        LoginActivity login = open(LoginActivity.class, new Intent());
-        type(login, R.id.edt_phone_login, phone);
-        type(login, R.id.edt_psd_login, password);
-        click(login, R.id.btn_login);
-        waitFor(() -> !"".equals(pref("id", "")));
-    }
 
     /** The last screen of this class the activity started (drains what it started before). */
     static Intent started(Activity from, Class<? extends Activity> cls) {

@@ -22,12 +22,13 @@ import com.weldavex.ztlyy.view.MyBirthdayDialog;
 import com.weldavex.ztlyy.view.MyDialog;
 import com.weldavex.ztlyy.view.MyServiceDialog;
 
+import cn.sinata.xldutils.utils.Md5;
+
 import org.json.JSONObject;
 import org.junit.Test;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
@@ -132,6 +133,27 @@ public class MineTabTest extends MineBaseTest {
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("tel:400-800-1234"), dial.getData());
+    }
+
+    /** Jobs 41 and 43 for an enterprise: procurement instead of the account, and the dedicated service dials the city's number. */
+    @Test
+    public void enterpriseGetsProcurementAndDedicatedService() throws Exception {
+        String phone = "13900000002";
+        api("user/PhoneRegistered", "phone", phone, "password", Md5.getMd5Value("abc123"), "type", 2, "code", "530602",
+                "enterpriseName", "昭通饭店", "name", "王经理");
+        server.approve(phone);
+        login(phone, "abc123");
+        main = open(MainActivity.class, new Intent());
+        click(main, R.id.tv_mine);
+        waitFor(() -> main.findViewById(R.id.tv_serviceone_mine) != null
+                && main.findViewById(R.id.tv_serviceone_mine).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_procurement).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.tv_account).getVisibility());
+        click(main, R.id.tv_serviceone_mine);
+        TextView number = dialog(MyServiceDialog.class).findViewById(R.id.tv_phone_service);
+        assertEquals("0870-2120001", number.getText().toString());
+        number.performClick();
+        assertEquals(Uri.parse("tel:0870-2120001"), shadowOf(main).getNextStartedActivity().getData());
     }
 
     /** Job 43 rule: when the numbers could not be fetched, the entry says so and asks the server again. */

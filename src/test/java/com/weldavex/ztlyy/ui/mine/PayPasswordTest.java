@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.weldavex.ztlyy.R;
-import com.weldavex.ztlyy.utils.Const;
 
 import org.junit.Test;
 
