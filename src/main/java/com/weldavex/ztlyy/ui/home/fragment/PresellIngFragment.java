@@ -1,70 +1,40 @@
 package com.weldavex.ztlyy.ui.home.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.weldavex.ztlyy.R;
-import com.weldavex.ztlyy.base.MyBaseFragment;
+import com.weldavex.ztlyy.base.MyListFragment;
 import com.weldavex.ztlyy.bean.IngPresellBean;
 import com.weldavex.ztlyy.netUtls.Api;
 import com.weldavex.ztlyy.netUtls.HttpManager;
-import com.weldavex.ztlyy.netUtls.MyObserver;
 import com.weldavex.ztlyy.ui.home.ProductActivity;
 import com.weldavex.ztlyy.ui.home.adapter.PresellIngRecyclerAdater;
 import com.weldavex.ztlyy.utils.ActivityCollector;
 
 import java.util.HashMap;
-import java.util.List;
 
 //预售页面：进行中的预售商品
-public class PresellIngFragment extends MyBaseFragment {
+public class PresellIngFragment extends MyListFragment<IngPresellBean.DataBean.PresellGoodBean> {
 
     int moveId;//预售ID
-    View view;
-    RecyclerView mRecyclerView;
-    SwipeRefreshLayout mSwipeRefreshLayout;
-    TextView tvNodata;
-    PresellIngRecyclerAdater adater;
 
     public void setMoveId(int moveId) {
         this.moveId = moveId;
     }
 
     @Override
-    public View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        view = inflater.inflate(R.layout.fragment_presell_ing, container, false);
-        return view;
-    }
-
-    @Override
-    public void initView() {
-        mRecyclerView = view.findViewById(R.id.mRecyclerView);
-        mSwipeRefreshLayout = view.findViewById(R.id.mSwipeRefreshLayout);
-        tvNodata = view.findViewById(R.id.tv_nodata);
-        adater = new PresellIngRecyclerAdater(R.layout.item_presell, getContext());
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecyclerView.setAdapter(adater);
-        mSwipeRefreshLayout.post(new Runnable() {
-            @Override
-            public void run() {
-                mSwipeRefreshLayout.setRefreshing(true);
-                getCall();
-            }
-        });
+    protected BaseQuickAdapter<IngPresellBean.DataBean.PresellGoodBean, BaseViewHolder> createAdapter() {
+        return new PresellIngRecyclerAdater(R.layout.item_presell, getContext());
     }
 
     @Override
     public void setOnclick() {
-        adater.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        super.setOnclick();
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 IngPresellBean.DataBean.PresellGoodBean bean = (IngPresellBean.DataBean.PresellGoodBean) adapter.getItem(position);
@@ -75,77 +45,19 @@ public class PresellIngFragment extends MyBaseFragment {
                 ActivityCollector.getActivityCollector().toOtherActivity(ProductActivity.class, bundle);
             }
         });
-        mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                page = 1;
-                getCall();
-            }
-        });
-        adater.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
-            @Override
-            public void onLoadMoreRequested() {
-                page++;
-                getCall();
-            }
-        }, mRecyclerView);
-    }
-
-    private void getCall() {
-        if (page == 1) {
-            adater.setEnableLoadMore(false);
-        }
-        updateUserToken();
-        HashMap<String, String> map = HttpManager.getInstance().getMap();
-        map.put("uid", userToken);
-        map.put("id", String.valueOf(moveId));
-        map.put("code", cityCode);
-        map.put("pageNum", String.valueOf(page));
-        map.put("pageSize", String.valueOf(10));
-        HttpManager.getInstance().post(Api.ingPresell, map, new MyObserver(this) {
-            @Override
-            public void success(String s) {
-                if (page == 1) {
-                    adater.setEnableLoadMore(true);
-                    mSwipeRefreshLayout.setRefreshing(false);
-                }
-                IngPresellBean bean = new Gson().fromJson(s, IngPresellBean.class);
-                if (bean.getCode() == 0) {
-                    setData(bean.getData() == null ? null : bean.getData().getPresellGood());
-                } else {
-                    showToast(bean.getMsg());
-                }
-            }
-
-            @Override
-            protected void onError(int code, String msg) {
-                super.onError(code, msg);
-                if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
-                    mSwipeRefreshLayout.setRefreshing(false);
-                }
-            }
-        });
-    }
-
-    private void setData(List<IngPresellBean.DataBean.PresellGoodBean> list) {
-        int size = list == null ? 0 : list.size();
-        if (page == 1) {
-            tvNodata.setVisibility(size == 0 ? View.VISIBLE : View.INVISIBLE);
-            adater.setNewData(list);
-        } else if (size > 0) {
-            adater.addData(list);
-        } else {
-            page--;
-        }
-        if (size < 10) {
-            adater.loadMoreEnd(false);
-        } else {
-            adater.loadMoreComplete();
-        }
     }
 
     @Override
-    public void setResume() {
-
+    protected void getCall() {
+        HashMap<String, String> map = pageMap();
+        map.put("id", String.valueOf(moveId));
+        map.put("code", cityCode);
+        HttpManager.getInstance().post(Api.ingPresell, map, new PageObserver() {
+            @Override
+            public void success(String s) {
+                IngPresellBean bean = new Gson().fromJson(s, IngPresellBean.class);
+                setData(bean.getCode(), bean.getMsg(), bean.getData() == null ? null : bean.getData().getPresellGood());
+            }
+        });
     }
 }
