@@ -168,8 +168,8 @@ public class CartTest extends ServerTest {
         assertEquals("删除", text(cart, R.id.btn_closing_cart));
         tap(cart.findViewById(R.id.btn_closing_cart));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals("确定要删除选中商品吗？", text(confirm, R.id.tv_hint_mydialog));
-        tap(confirm.findViewById(R.id.tv_right_mydialog));
+        assertEquals("确定要删除选中商品吗？", text(confirm, R.id.tv_hintshow));
+        tap(confirm.findViewById(R.id.tv_sure));
         waitFor(() -> rows(list).isEmpty());
         assertEquals(0, call("ShoppingCart/getShoppingCartList", "uid", "1").getJSONArray("data").length());
     }

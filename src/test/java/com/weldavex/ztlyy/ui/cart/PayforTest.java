@@ -77,9 +77,9 @@ public class PayforTest extends ServerTest {
         assertEquals("￥14.00", CartTest.text(pay, R.id.tv_price_payfor));
         pay.onBackPressed();
         Dialog leave = ShadowDialog.getLatestDialog();
-        assertEquals("确认放弃支付吗？", CartTest.text(leave, R.id.tv_title_mydialog));
-        assertTrue(CartTest.text(leave, R.id.tv_hint_mydialog).startsWith("请在0小时14分钟"));
-        CartTest.tap(leave.findViewById(R.id.tv_right_mydialog));
+        assertEquals("确认放弃支付吗？", CartTest.text(leave, R.id.tv_hinttitle));
+        assertTrue(CartTest.text(leave, R.id.tv_hintshow).startsWith("请在0小时14分钟"));
+        CartTest.tap(leave.findViewById(R.id.tv_sure));
         assertFalse(pay.isFinishing());
         enterPayPassword(pay, "123456");
         Intent success = CartTest.started(PaySuccessActivity.class);

@@ -166,7 +166,7 @@ public class MineTabTest extends MineBaseTest {
         waitFor(() -> main.findViewById(R.id.tv_service_mine) != null);
         Api.BASE_URL = server.baseUrl();
         click(main, R.id.tv_service_mine);
-        assertEquals("获取平台客服失败，请稍后重试", ((TextView) dialog(MyDialog.class).findViewById(R.id.tv_hint_mydialog)).getText().toString());
+        assertEquals("获取平台客服失败，请稍后重试", ((TextView) dialog(MyDialog.class).findViewById(R.id.tv_hintshow)).getText().toString());
         waitFor(() -> main.findViewById(R.id.tv_serviceone_mine).getVisibility() == View.VISIBLE);
         click(main, R.id.tv_service_mine);
         dialog(MyServiceDialog.class);

@@ -42,8 +42,8 @@ public class SettingsTest extends MineBaseTest {
 
         click(system, R.id.iv_push_sysytem);
         MyDialog ask = dialog(MyDialog.class);
-        assertEquals("确定要关闭消息推送吗？", ((TextView) ask.findViewById(R.id.tv_hint_mydialog)).getText().toString());
-        ask.findViewById(R.id.tv_right_mydialog).performClick();
+        assertEquals("确定要关闭消息推送吗？", ((TextView) ask.findViewById(R.id.tv_hintshow)).getText().toString());
+        ask.findViewById(R.id.tv_sure).performClick();
         waitToast("已关闭推送");
         assertEquals(1, api("user/getUserInfo", "uid", 1).getJSONObject("data").getInt("tuiSong"));
         assertEquals(1, pref("tuiSong", 0));

@@ -23,8 +23,8 @@ public class LogoutTest extends AccountFlowTest {
     private static void confirmExit(SystemActivity system) {
         click(system, R.id.tv_exit_system);
         MyDialog ask = dialog(MyDialog.class);
-        assertEquals("确定要退出登录吗？", ((TextView) ask.findViewById(R.id.tv_hint_mydialog)).getText().toString());
-        click(ask.findViewById(R.id.tv_right_mydialog));
+        assertEquals("确定要退出登录吗？", ((TextView) ask.findViewById(R.id.tv_hintshow)).getText().toString());
+        click(ask.findViewById(R.id.tv_sure));
     }
 
     /** Job 14: mine's settings log out; the session is wiped but the device id and city stay, and main shows home. */

@@ -86,7 +86,7 @@ public class OrdersTest extends ShopFlowTest {
         RecyclerView toPay = list(a, 1);
         waitFor(() -> ids(toPay).equals(asList(id)));
         row(toPay, 0).findViewById(R.id.tv_touch1_order).performClick();
-        dialog(MyDialog.class).findViewById(R.id.tv_right_mydialog).performClick();
+        dialog(MyDialog.class).findViewById(R.id.tv_sure).performClick();
         toast("订单取消成功");
         waitFor(() -> ids(toPay).isEmpty() && state(all, id) == 6);
     }
@@ -131,11 +131,11 @@ public class OrdersTest extends ShopFlowTest {
         idle();
         assertEquals("取消订单", text(d, R.id.tv_touch1_orderdetail));
         d.findViewById(R.id.tv_touch1_orderdetail).performClick();
-        dialog(MyDialog.class).findViewById(R.id.tv_right_mydialog).performClick();
+        dialog(MyDialog.class).findViewById(R.id.tv_sure).performClick();
         toast("订单取消成功");
         waitFor(() -> "删除订单".equals(text(d, R.id.tv_touch2_orderdetail)));
         d.findViewById(R.id.tv_touch2_orderdetail).performClick();
-        dialog(MyDialog.class).findViewById(R.id.tv_right_mydialog).performClick();
+        dialog(MyDialog.class).findViewById(R.id.tv_sure).performClick();
         toast("订单删除成功");
         waitFor(d::isFinishing);
         assertEquals(0, call(server, "user/UserOrder", "uid", "1", "type", "0").getAsJsonArray("data").size());
