@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.weldavex.ztlyy.R;
 import com.weldavex.ztlyy.base.MyBaseActivity;
+import com.weldavex.ztlyy.utils.SDUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -92,7 +93,7 @@ public class MyCropImageActivity extends MyBaseActivity {
     private void crop() {
         int size = Math.min(bitmap.getWidth(), bitmap.getHeight());
         Bitmap square = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - size) / 2, (bitmap.getHeight() - size) / 2, size, size);
-        File dir = getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir();
+        File dir = new File(SDUtils.getSDCardCacheDir(this));
         File file = new File(dir, "crop_" + System.currentTimeMillis() + ".jpg");
         try (OutputStream out = new FileOutputStream(file)) {
             square.compress(Bitmap.CompressFormat.JPEG, 90, out);

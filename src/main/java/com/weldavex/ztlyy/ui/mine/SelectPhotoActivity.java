@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.weldavex.ztlyy.R;
 import com.weldavex.ztlyy.base.MyBaseActivity;
+import com.weldavex.ztlyy.utils.SDUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,7 +67,7 @@ public class SelectPhotoActivity extends MyBaseActivity implements View.OnClickL
     }
 
     private File newFile(String prefix) {
-        File dir = getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir();
+        File dir = new File(SDUtils.getSDCardCacheDir(this));
         return new File(dir, prefix + System.currentTimeMillis() + ".jpg");
     }
 
