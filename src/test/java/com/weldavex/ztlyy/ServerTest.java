@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
@@ -36,6 +37,7 @@ public abstract class ServerTest {
         for (Activity activity; (activity = collector.currentActivity()) != null; ) {
             collector.removeActivity(activity);
         }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         server = ShopServer.start(0);
         Api.BASE_URL = server.baseUrl();
     }

@@ -2,7 +2,6 @@ package com.weldavex.ztlyy.wxapi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static com.weldavex.ztlyy.ui.cart.CartTest.post;
 import static com.weldavex.ztlyy.ui.cart.CartTest.started;
 import static com.weldavex.ztlyy.ui.cart.CartTest.tap;
@@ -19,26 +18,15 @@ import com.weldavex.ztlyy.ui.cart.PaySuccessActivity;
 import com.weldavex.ztlyy.ui.cart.PayforActivity;
 import com.weldavex.ztlyy.ui.cart.PayforTest;
 import com.weldavex.ztlyy.ui.other.WebActivity;
-import com.weldavex.ztlyy.utils.ActivityCollector;
 import com.weldavex.ztlyy.utils.Const;
 import com.weldavex.ztlyy.utils.SharedPreferenceUtils;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class WXPayEntryActivityTest extends ServerTest {
-
-    @Before
-    public void clearScreens() {
-        while (ActivityCollector.getActivityCollector().currentActivity() != null) {
-            ActivityCollector.getActivityCollector().finishActivity();
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-    }
 
     @After
     public void unpaid() {

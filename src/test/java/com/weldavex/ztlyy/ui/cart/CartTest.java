@@ -22,11 +22,9 @@ import com.weldavex.ztlyy.bean.CartListBean;
 import com.weldavex.ztlyy.ui.MainActivity;
 import com.weldavex.ztlyy.ui.cart.fragment.CartFragment;
 import com.weldavex.ztlyy.ui.mine.CouponActivity;
-import com.weldavex.ztlyy.utils.ActivityCollector;
 import com.weldavex.ztlyy.utils.SharedPreferenceUtils;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,14 +40,6 @@ import java.util.Scanner;
 
 /** Cart and checkout jobs; its static helpers serve the product and payment tests too. */
 public class CartTest extends ServerTest {
-
-    @Before
-    public void clearScreens() {
-        while (ActivityCollector.getActivityCollector().currentActivity() != null) {
-            ActivityCollector.getActivityCollector().finishActivity();
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-    }
 
     /** A tap, then the main looper runs on (ButterKnife takes one click per frame). */
     public static void tap(View v) {

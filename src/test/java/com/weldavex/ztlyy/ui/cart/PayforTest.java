@@ -3,7 +3,6 @@ package com.weldavex.ztlyy.ui.cart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -14,26 +13,15 @@ import com.weldavex.ztlyy.R;
 import com.weldavex.ztlyy.ServerTest;
 import com.weldavex.ztlyy.bean.AddOrderBean;
 import com.weldavex.ztlyy.ui.mine.OrderDetailActivity;
-import com.weldavex.ztlyy.utils.ActivityCollector;
 import com.weldavex.ztlyy.utils.Const;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class PayforTest extends ServerTest {
-
-    @Before
-    public void clearScreens() {
-        while (ActivityCollector.getActivityCollector().currentActivity() != null) {
-            ActivityCollector.getActivityCollector().finishActivity();
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-    }
 
     @After
     public void unpaid() {

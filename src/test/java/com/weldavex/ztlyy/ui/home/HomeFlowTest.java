@@ -27,7 +27,6 @@ import com.weldavex.ztlyy.netUtls.HttpManager;
 import com.weldavex.ztlyy.netUtls.MyObserver;
 import com.weldavex.ztlyy.ui.MainActivity;
 import com.weldavex.ztlyy.ui.home.fragment.HomeFragment;
-import com.weldavex.ztlyy.utils.ActivityCollector;
 import com.weldavex.ztlyy.utils.SharedPreferenceUtils;
 import com.weldavex.ztlyy.view.MyTopDialog;
 
@@ -65,11 +64,9 @@ public abstract class HomeFlowTest extends ServerTest {
         }
     }
 
-    /** A device in 昭阳区 with location granted; screens of earlier tests leave the app's stack. */
+    /** A device in 昭阳区 with location granted. */
     @Before
     public void device() {
-        ActivityCollector c = ActivityCollector.getActivityCollector();
-        for (Activity a; (a = c.currentActivity()) != null; ) c.removeActivity(a);
         adCode = "530602";
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);

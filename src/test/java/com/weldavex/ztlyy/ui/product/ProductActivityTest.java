@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static com.weldavex.ztlyy.ui.cart.CartTest.post;
 import static com.weldavex.ztlyy.ui.cart.CartTest.started;
 import static com.weldavex.ztlyy.ui.cart.CartTest.tap;
@@ -24,12 +23,10 @@ import com.weldavex.ztlyy.ui.home.EvaDetailActivity;
 import com.weldavex.ztlyy.ui.home.ProductActivity;
 import com.weldavex.ztlyy.ui.other.LoginActivity;
 import com.weldavex.ztlyy.ui.other.WebActivity;
-import com.weldavex.ztlyy.utils.ActivityCollector;
 import com.weldavex.ztlyy.view.CustomShareDialog;
 import com.weldavex.ztlyy.view.MyProDialog;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,14 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ProductActivityTest extends ServerTest {
-
-    @Before
-    public void clearScreens() {
-        while (ActivityCollector.getActivityCollector().currentActivity() != null) {
-            ActivityCollector.getActivityCollector().finishActivity();
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-    }
 
     private static ProductActivity product(int type, int id, int pid) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductActivity.class)

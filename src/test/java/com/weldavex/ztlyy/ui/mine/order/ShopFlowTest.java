@@ -14,7 +14,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.weldavex.ztlyy.ServerTest;
-import com.weldavex.ztlyy.utils.ActivityCollector;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,11 +37,9 @@ import server.ShopServer;
 public abstract class ShopFlowTest extends ServerTest {
     public static final String PW = "e10adc3949ba59abbe56e057f20f883e";
 
-    /** Screens of earlier tests stay in the app's static stack; a test starts with none, logged in as the demo user. */
+    /** Each test starts logged in as the demo user. */
     @Before
     public void demoUser() {
-        ActivityCollector c = ActivityCollector.getActivityCollector();
-        for (Activity a; (a = c.currentActivity()) != null; ) c.removeActivity(a);
         login("13800000000", "123456");
     }
 

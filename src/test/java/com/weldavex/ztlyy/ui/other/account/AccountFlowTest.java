@@ -14,23 +14,14 @@ import android.widget.TextView;
 
 import com.weldavex.ztlyy.ServerTest;
 import com.weldavex.ztlyy.base.MyApplication;
-import com.weldavex.ztlyy.utils.ActivityCollector;
 import com.weldavex.ztlyy.utils.SharedPreferenceUtils;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Helpers of the account tests: screens opened as the app opens them, fields typed, dialogs answered. */
 public abstract class AccountFlowTest extends ServerTest {
-
-    /** Screens of earlier tests stay in the app's static stack; a test starts with none. */
-    @Before
-    public void emptyStack() {
-        ActivityCollector c = ActivityCollector.getActivityCollector();
-        for (Activity a; (a = c.currentActivity()) != null; ) c.removeActivity(a);
-    }
 
     /** The intent the screen started last, checked to open the given screen. */
     public static Intent started(Activity from, Class<? extends Activity> cls) {
