@@ -4,8 +4,12 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.weldavex.ztlyy.base.MyApplication;
 import com.weldavex.ztlyy.ui.other.LoginActivity;
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
@@ -52,10 +57,54 @@ public abstract class ServerTest {
     /** Logs a user in through the login screen, as a user would; the seed holds the demo user 13800000000 / 123456. */
     public static void login(String phone, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edt_phone_login)).setText(phone);
-        ((EditText) login.findViewById(R.id.edt_psd_login)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
-        waitFor(() -> !"".equals(SharedPreferenceUtils.get(MyApplication.getInstance(), "id", "")));
+        type(login, R.id.edt_phone_login, phone);
+        type(login, R.id.edt_psd_login, password);
+        click(login, R.id.btn_login);
+        waitFor(() -> !"".equals(pref("id", "")));
+    }
+
+    /** Opens a screen from the intent the app started, as the app would open it. */
+    public static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** A tap, then the main looper runs what it posted: ButterKnife takes no click until its re-enable task runs. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The text of a TextView of a screen, a dialog or a view. */
+    public static String text(Object owner, int id) {
+        View view = owner instanceof Activity ? ((Activity) owner).findViewById(id)
+                : owner instanceof Dialog ? ((Dialog) owner).findViewById(id) : ((View) owner).findViewById(id);
+        return ((TextView) view).getText().toString();
+    }
+
+    public static Object pref(String key, Object def) {
+        return SharedPreferenceUtils.get(MyApplication.getInstance(), key, def);
+    }
+
+    /** Waits for a dialog of this class to be shown and returns the last one shown. */
+    public static <T extends Dialog> T dialog(Class<T> cls) {
+        Dialog[] found = new Dialog[1];
+        waitFor(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (cls.isInstance(dialog)) {
+                    found[0] = dialog;
+                }
+            }
+            return found[0] != null;
+        });
+        return cls.cast(found[0]);
     }
 
     /** Runs the main looper until the condition holds, as replies arrive from the server's thread. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.weldavex.ztlyy.ui.cart.CartTest.post;
 import static com.weldavex.ztlyy.ui.cart.CartTest.started;
-import static com.weldavex.ztlyy.ui.cart.CartTest.tap;
 
 import android.content.Intent;
 
@@ -27,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class WXPayEntryActivityTest extends ServerTest {
-
     @After
     public void unpaid() {
         WXAPIFactory.errCode = -2;
@@ -38,8 +36,8 @@ public class WXPayEntryActivityTest extends ServerTest {
         AddOrderBean.DataBean order = PayforTest.placeOrder(server.baseUrl());
         PayforActivity pay = Robolectric.buildActivity(PayforActivity.class, new Intent().putExtra("data", order)).setup().get();
         WXAPIFactory.errCode = errCode;
-        tap(pay.findViewById(R.id.rl_wechat_payfor));
-        tap(pay.findViewById(R.id.btn_payfor));
+        click(pay.findViewById(R.id.rl_wechat_payfor));
+        click(pay.findViewById(R.id.btn_payfor));
         return new Object[]{order, started(WXPayEntryActivity.class), pay};
     }
 
@@ -66,7 +64,7 @@ public class WXPayEntryActivityTest extends ServerTest {
         assertTrue(entry.isFinishing());
 
         WXAPIFactory.errCode = -1;
-        tap(((PayforActivity) paying[2]).findViewById(R.id.btn_payfor));
+        click(((PayforActivity) paying[2]).findViewById(R.id.btn_payfor));
         Robolectric.buildActivity(WXPayEntryActivity.class, started(WXPayEntryActivity.class)).setup();
         assertEquals("拉取微信支付失败", ShadowToast.getTextOfLatestToast());
         started(PayFailActivity.class);
@@ -78,11 +76,11 @@ public class WXPayEntryActivityTest extends ServerTest {
         login("13800000000", "123456");
         WebActivity web = Robolectric.buildActivity(WebActivity.class, new Intent().putExtra("type", 6)
                 .putExtra("url", server.baseUrl().replace("api/", "html/7"))).setup().get();
-        tap(web.findViewById(R.id.tv_price_openmember));
+        click(web.findViewById(R.id.tv_price_openmember));
         Intent payIntent = started(PayforActivity.class);
         PayforActivity pay = Robolectric.buildActivity(PayforActivity.class, payIntent).setup().get();
         WXAPIFactory.errCode = 0;
-        tap(pay.findViewById(R.id.btn_payfor));
+        click(pay.findViewById(R.id.btn_payfor));
         Intent answer = started(WXPayEntryActivity.class);
         assertEquals(3, Const.pay_state);
         assertTrue(server.paid(((AddOrderBean.DataBean) payIntent.getSerializableExtra("data")).getOrder()));

@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.weldavex.ztlyy.R;
@@ -26,7 +24,6 @@ import com.weldavex.ztlyy.utils.SharedPreferenceUtils;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,19 +37,6 @@ import java.util.Scanner;
 
 /** Cart and checkout jobs; its static helpers serve the product and payment tests too. */
 public class CartTest extends ServerTest {
-
-    /** A tap, then the main looper runs on (ButterKnife takes one click per frame). */
-    public static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static String text(Object owner, int id) {
-        View v = owner instanceof Activity ? ((Activity) owner).findViewById(id)
-                : owner instanceof Dialog ? ((Dialog) owner).findViewById(id) : ((View) owner).findViewById(id);
-        return ((TextView) v).getText().toString();
-    }
-
     /** The next started screen of this class, as the app opened it. */
     public static Intent started(Class<?> cls) {
         waitFor(() -> {
@@ -64,10 +48,6 @@ public class CartTest extends ServerTest {
             return i != null;
         });
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    public static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     /** Row i of a list, laid out so its views can be tapped. */
@@ -138,28 +118,28 @@ public class CartTest extends ServerTest {
         cartLine(2, 1);
         cartLine(3, 2);
         MainActivity main = open(MainActivity.class, new Intent());
-        tap(main.findViewById(R.id.tv_cart));
+        click(main.findViewById(R.id.tv_cart));
         View cart = main.getSupportFragmentManager().findFragmentByTag(CartFragment.class.getName()).getView();
         RecyclerView list = cart.findViewById(R.id.mRecyclerView);
         waitFor(() -> rows(list).size() == 2);
         settle();
 
-        tap(row(list, 0).findViewById(R.id.tv_add));
+        click(row(list, 0).findViewById(R.id.tv_add));
         waitFor(() -> ((CartListBean.DataBean) rows(list).get(0)).getNum() == 2);
-        tap(row(list, 0).findViewById(R.id.iv_choice_item_cart));
+        click(row(list, 0).findViewById(R.id.iv_choice_item_cart));
         assertEquals("￥9.00", text(cart, R.id.tv_totalprice_cart));
-        tap(cart.findViewById(R.id.iv_choice_cart));
+        click(cart.findViewById(R.id.iv_choice_cart));
         assertEquals("￥16.60", text(cart, R.id.tv_totalprice_cart));
-        tap(row(list, 1).findViewById(R.id.tv_less));
+        click(row(list, 1).findViewById(R.id.tv_less));
         waitFor(() -> "￥12.80".equals(text(cart, R.id.tv_totalprice_cart)));
         assertEquals(1, call("ShoppingCart/getShoppingCartList", "uid", "1").getJSONArray("data").getJSONObject(1).getInt("num"));
 
-        tap(cart.findViewById(R.id.tv_compile_sort));
+        click(cart.findViewById(R.id.tv_compile_sort));
         assertEquals("删除", text(cart, R.id.btn_closing_cart));
-        tap(cart.findViewById(R.id.btn_closing_cart));
+        click(cart.findViewById(R.id.btn_closing_cart));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定要删除选中商品吗？", text(confirm, R.id.tv_hintshow));
-        tap(confirm.findViewById(R.id.tv_sure));
+        click(confirm.findViewById(R.id.tv_sure));
         waitFor(() -> rows(list).isEmpty());
         assertEquals(0, call("ShoppingCart/getShoppingCartList", "uid", "1").getJSONArray("data").length());
     }
@@ -172,14 +152,14 @@ public class CartTest extends ServerTest {
         cartLine(3, 1);
         CartActivity cart = cart(2);
         RecyclerView list = cart.findViewById(R.id.mRecyclerView);
-        tap(row(list, 0).findViewById(R.id.tv_add));
+        click(row(list, 0).findViewById(R.id.tv_add));
         assertEquals("超出最大购买数量", ShadowToast.getTextOfLatestToast());
-        tap(row(list, 1).findViewById(R.id.tv_less));
+        click(row(list, 1).findViewById(R.id.tv_less));
         settle();
         assertEquals(1, ((CartListBean.DataBean) rows(list).get(1)).getNum());
         assertEquals(99, call("ShoppingCart/getShoppingCartList", "uid", "1").getJSONArray("data").getJSONObject(0).getInt("num"));
 
-        tap(cart.findViewById(R.id.btn_closing_cart));
+        click(cart.findViewById(R.id.btn_closing_cart));
         assertEquals("没有选择商品", ShadowToast.getTextOfLatestToast());
     }
 
@@ -190,22 +170,22 @@ public class CartTest extends ServerTest {
         address("昭阳大道1号", "27.34", "103.72", 2);
         cartLine(2, 2);
         CartActivity cart = cart(1);
-        tap(cart.findViewById(R.id.iv_choice_cart));
-        tap(cart.findViewById(R.id.btn_closing_cart));
+        click(cart.findViewById(R.id.iv_choice_cart));
+        click(cart.findViewById(R.id.btn_closing_cart));
 
         SureActivity sure = open(SureActivity.class, started(SureActivity.class));
         waitFor(() -> "￥14.00".equals(text(sure, R.id.tv_total_sure)));
         assertEquals("+￥5.00", text(sure, R.id.tv_sendprice_sure));
         assertEquals("共1件", text(sure, R.id.tv_totalnumber_sure));
         assertEquals("收货地址：昭阳区昭阳大道1号", text(sure, R.id.tv_address_sure));
-        tap(sure.findViewById(R.id.ll_goods_sure));
+        click(sure.findViewById(R.id.ll_goods_sure));
         GoodsListActivity goods = open(GoodsListActivity.class, started(GoodsListActivity.class));
         assertEquals(1, rows(goods.findViewById(R.id.mRecyclerView)).size());
         goods.finish();
-        tap(sure.findViewById(R.id.rl_sendtime_sure));
+        click(sure.findViewById(R.id.rl_sendtime_sure));
         assertTrue(text(ShadowDialog.getLatestDialog(), R.id.tv_show_timeshow).contains("满49元免运费"));
 
-        tap(sure.findViewById(R.id.tv_update_sure));
+        click(sure.findViewById(R.id.tv_update_sure));
         AddOrderBean.DataBean order = order(started(PayforActivity.class));
         assertEquals(14.0, order.getPay(), 0.001);
         assertTrue(sure.isFinishing());
@@ -221,18 +201,18 @@ public class CartTest extends ServerTest {
         int far = address("昆明某路2号", "25.04", "102.71", 2);
         SureActivity sure = sure(cartLine(2, 2));
         assertEquals(View.VISIBLE, sure.findViewById(R.id.tv_isstate_sure).getVisibility());
-        tap(sure.findViewById(R.id.tv_update_sure));
+        click(sure.findViewById(R.id.tv_update_sure));
         assertEquals("当前地址超出配送范围", ShadowToast.getTextOfLatestToast());
 
-        tap(sure.findViewById(R.id.rl_address_sure));
+        click(sure.findViewById(R.id.rl_address_sure));
         Intent pick = started(com.weldavex.ztlyy.ui.mine.AddressActivity.class);
         assertEquals(far, pick.getIntExtra("id", 0));
         Activity addresses = open(com.weldavex.ztlyy.ui.mine.AddressActivity.class, pick);
         RecyclerView list = addresses.findViewById(R.id.mRecyclerView);
         waitFor(() -> rows(list).size() == 2);
-        tap(row(list, 0));
+        click(row(list, 0));
         assertEquals("该地址超出配送范围", ShadowToast.getTextOfLatestToast());
-        tap(row(list, 1));
+        click(row(list, 1));
         assertTrue(addresses.isFinishing());
         assertEquals(near, shadowOf(addresses).getResultIntent().getIntExtra("id", 0));
 
@@ -250,28 +230,28 @@ public class CartTest extends ServerTest {
         waitFor(() -> "￥44.90".equals(text(sure, R.id.tv_total_sure)));
         assertEquals("满30.00减5.00", text(sure, R.id.tv_eva_sure));
 
-        tap(sure.findViewById(R.id.rl_eva_sure));
+        click(sure.findViewById(R.id.rl_eva_sure));
         Intent pick = started(CouponActivity.class);
         CouponActivity coupons = open(CouponActivity.class, pick);
-        tap(coupons.findViewById(R.id.tv_right_base));
+        click(coupons.findViewById(R.id.tv_right_base));
         shadowOf(sure).receiveResult(pick, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         assertEquals("无", text(sure, R.id.tv_eva_sure));
         assertEquals("￥49.90", text(sure, R.id.tv_total_sure));
 
-        tap(sure.findViewById(R.id.rl_eva_sure));
+        click(sure.findViewById(R.id.rl_eva_sure));
         pick = started(CouponActivity.class);
         assertEquals(49.9, pick.getDoubleExtra("money", 0), 0.001);
         CouponActivity coupons2 = open(CouponActivity.class, pick);
         RecyclerView usable = tab(coupons2, 0), unusable = tab(coupons2, 1);
         waitFor(() -> rows(usable).size() == 1 && rows(unusable).size() == 1);
-        tap(row(unusable, 0));
+        click(row(unusable, 0));
         assertEquals("当前订单不满足该优惠券的使用条件", ShadowToast.getTextOfLatestToast());
-        tap(row(usable, 0));
+        click(row(usable, 0));
         shadowOf(sure).receiveResult(pick, shadowOf(coupons2).getResultCode(), shadowOf(coupons2).getResultIntent());
         assertEquals("全场满30减5.0", text(sure, R.id.tv_eva_sure));
         assertEquals("￥44.90", text(sure, R.id.tv_total_sure));
 
-        tap(sure.findViewById(R.id.tv_update_sure));
+        click(sure.findViewById(R.id.tv_update_sure));
         assertEquals(44.9, order(started(PayforActivity.class)).getPay(), 0.001);
     }
 
@@ -293,12 +273,12 @@ public class CartTest extends ServerTest {
         login("13900001111", "123456");
         address("昭阳大道1号", "27.34", "103.72", 2);
         SureActivity sure = sure(cartLine(2, 2));
-        tap(sure.findViewById(R.id.rl_paychoose_sure));
+        click(sure.findViewById(R.id.rl_paychoose_sure));
         Dialog choose = ShadowDialog.getLatestDialog();
-        tap(choose.findViewById(R.id.rl_after_paychoose));
-        tap(choose.findViewById(R.id.tv_sure_paychoose));
+        click(choose.findViewById(R.id.rl_after_paychoose));
+        click(choose.findViewById(R.id.tv_sure_paychoose));
         assertEquals("货到付款", text(sure, R.id.tv_paychoose_sure));
-        tap(sure.findViewById(R.id.tv_update_sure));
+        click(sure.findViewById(R.id.tv_update_sure));
         Intent done = started(PaySuccessActivity.class);
         assertEquals("货到付款", done.getStringExtra("data"));
         assertEquals(14.0, done.getDoubleExtra("money", 0), 0.001);

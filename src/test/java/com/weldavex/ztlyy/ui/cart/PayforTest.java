@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class PayforTest extends ServerTest {
-
     @After
     public void unpaid() {
         PayTask.resultStatus = "6001";
@@ -43,13 +42,13 @@ public class PayforTest extends ServerTest {
     }
 
     static PayforActivity payfor(AddOrderBean.DataBean order, int type) {
-        PayforActivity pay = CartTest.open(PayforActivity.class, new Intent().putExtra("data", order).putExtra("type", type));
-        waitFor(() -> CartTest.text(pay, R.id.tv_balanceshow_payfor).endsWith("500.00"));
+        PayforActivity pay = open(PayforActivity.class, new Intent().putExtra("data", order).putExtra("type", type));
+        waitFor(() -> text(pay, R.id.tv_balanceshow_payfor).endsWith("500.00"));
         return pay;
     }
 
     private static void enterPayPassword(PayforActivity pay, String password) {
-        CartTest.tap(pay.findViewById(R.id.btn_payfor));
+        click(pay.findViewById(R.id.btn_payfor));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_pay_gone)).setText(password);
     }
 
@@ -62,12 +61,12 @@ public class PayforTest extends ServerTest {
     public void balancePaysOrder() throws Exception {
         AddOrderBean.DataBean order = placeOrder(server.baseUrl());
         PayforActivity pay = payfor(order, 0);
-        assertEquals("￥14.00", CartTest.text(pay, R.id.tv_price_payfor));
+        assertEquals("￥14.00", text(pay, R.id.tv_price_payfor));
         pay.onBackPressed();
         Dialog leave = ShadowDialog.getLatestDialog();
-        assertEquals("确认放弃支付吗？", CartTest.text(leave, R.id.tv_hinttitle));
-        assertTrue(CartTest.text(leave, R.id.tv_hintshow).startsWith("请在0小时14分钟"));
-        CartTest.tap(leave.findViewById(R.id.tv_sure));
+        assertEquals("确认放弃支付吗？", text(leave, R.id.tv_hinttitle));
+        assertTrue(text(leave, R.id.tv_hintshow).startsWith("请在0小时14分钟"));
+        click(leave.findViewById(R.id.tv_sure));
         assertFalse(pay.isFinishing());
         enterPayPassword(pay, "123456");
         Intent success = CartTest.started(PaySuccessActivity.class);
@@ -91,13 +90,13 @@ public class PayforTest extends ServerTest {
     @Test
     public void unpaidAlipayAnswersEndInCancelOrFailure() throws Exception {
         PayforActivity pay = payfor(placeOrder(server.baseUrl()), 0);
-        CartTest.tap(pay.findViewById(R.id.rl_alipay_payfor));
-        CartTest.tap(pay.findViewById(R.id.btn_payfor));
+        click(pay.findViewById(R.id.rl_alipay_payfor));
+        click(pay.findViewById(R.id.btn_payfor));
         waitFor(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(pay.isFinishing());
 
         PayTask.resultStatus = "9000";
-        CartTest.tap(pay.findViewById(R.id.btn_payfor));
+        click(pay.findViewById(R.id.btn_payfor));
         CartTest.started(PayFailActivity.class);
         assertTrue(pay.isFinishing());
         assertEquals(500.0, balance(), 0.001);
@@ -108,13 +107,13 @@ public class PayforTest extends ServerTest {
     public void afterPaymentScreensLeadOn() throws Exception {
         AddOrderBean.DataBean order = placeOrder(server.baseUrl());
         Const.orderId = order.getId();
-        PaySuccessActivity success = CartTest.open(PaySuccessActivity.class, new Intent().putExtra("money", 14.0).putExtra("data", "余额支付"));
-        assertEquals("￥14.00", CartTest.text(success, R.id.tv_money_paysucc));
-        CartTest.tap(success.findViewById(R.id.tv_look_paysucc));
+        PaySuccessActivity success = open(PaySuccessActivity.class, new Intent().putExtra("money", 14.0).putExtra("data", "余额支付"));
+        assertEquals("￥14.00", text(success, R.id.tv_money_paysucc));
+        click(success.findViewById(R.id.tv_look_paysucc));
         assertEquals(order.getId(), CartTest.started(OrderDetailActivity.class).getIntExtra("id", 0));
 
-        PayFailActivity fail = CartTest.open(PayFailActivity.class, new Intent());
-        CartTest.tap(fail.findViewById(R.id.tv_next_paysucc));
+        PayFailActivity fail = open(PayFailActivity.class, new Intent());
+        click(fail.findViewById(R.id.tv_next_paysucc));
         AddOrderBean.DataBean again = CartTest.order(CartTest.started(PayforActivity.class));
         assertEquals(order.getOrder(), again.getOrder());
         assertEquals(14.0, again.getPay(), 0.001);

@@ -16,18 +16,15 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.weldavex.ztlyy.R;
 import com.weldavex.ztlyy.ServerTest;
-import com.weldavex.ztlyy.base.MyApplication;
 import com.weldavex.ztlyy.base.MyBaseActivity;
 import com.weldavex.ztlyy.netUtls.HttpManager;
 import com.weldavex.ztlyy.netUtls.MyObserver;
 import com.weldavex.ztlyy.ui.MainActivity;
 import com.weldavex.ztlyy.ui.home.fragment.HomeFragment;
-import com.weldavex.ztlyy.utils.SharedPreferenceUtils;
 import com.weldavex.ztlyy.view.MyTopDialog;
 
 import org.json.JSONObject;
@@ -106,19 +103,11 @@ public abstract class HomeFlowTest extends ServerTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The intent the app started last, checked to open the given screen. */
     public static Intent started(Class<? extends Activity> cls) {
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(cls.getName(), i == null ? null : i.getComponent().getClassName());
         return i;
-    }
-
-    public static <T extends Activity> T open(Class<T> cls, Intent i) {
-        return Robolectric.buildActivity(cls, i).setup().get();
     }
 
     public static <T extends Activity> T next(Class<T> cls) {
@@ -135,10 +124,6 @@ public abstract class HomeFlowTest extends ServerTest {
 
     public static void sure(String hint) {
         asked(hint).findViewById(R.id.tv_sure).performClick();
-    }
-
-    public static Object pref(String key, Object def) {
-        return SharedPreferenceUtils.get(MyApplication.getInstance(), key, def);
     }
 
     /** Posts straight to the server, as another device of the user would; returns the reply's data. */

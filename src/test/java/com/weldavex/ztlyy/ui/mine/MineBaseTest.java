@@ -4,20 +4,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import com.weldavex.ztlyy.R;
 import com.weldavex.ztlyy.ServerTest;
-import com.weldavex.ztlyy.base.MyApplication;
-import com.weldavex.ztlyy.utils.SharedPreferenceUtils;
 
 import org.json.JSONObject;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -41,44 +32,12 @@ public abstract class MineBaseTest extends ServerTest {
         return found;
     }
 
-    static <T extends Activity> T open(Class<T> cls, Intent i) {
-        return Robolectric.buildActivity(cls, i).setup().get();
-    }
-
     static <T extends Activity> T next(Activity from, Class<T> cls) {
         return open(cls, started(from, cls));
     }
 
-    /** Taps a view and lets the main looper run, as between two taps of a user. */
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    static Object pref(String key, Object def) {
-        return SharedPreferenceUtils.get(MyApplication.getInstance(), key, def);
-    }
-
-    /** Waits for a dialog of this class and returns the last one shown. */
-    static <T extends Dialog> T dialog(Class<T> cls) {
-        Dialog[] found = new Dialog[1];
-        waitFor(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) if (cls.isInstance(d)) found[0] = d;
-            return found[0] != null;
-        });
-        return cls.cast(found[0]);
     }
 
     /** Waits for a toast with this text. */

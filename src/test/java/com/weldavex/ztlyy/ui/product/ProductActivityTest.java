@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.weldavex.ztlyy.ui.cart.CartTest.post;
 import static com.weldavex.ztlyy.ui.cart.CartTest.started;
-import static com.weldavex.ztlyy.ui.cart.CartTest.tap;
-import static com.weldavex.ztlyy.ui.cart.CartTest.text;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -34,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ProductActivityTest extends ServerTest {
-
     private static ProductActivity product(int type, int id, int pid) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductActivity.class)
                 .putExtra("type", type).putExtra("id", id).putExtra("pid", pid);
@@ -44,7 +41,7 @@ public class ProductActivityTest extends ServerTest {
     }
 
     private static MyProDialog quantityDialog(ProductActivity activity) {
-        tap(activity.findViewById(R.id.btn_buy_product));
+        click(activity.findViewById(R.id.btn_buy_product));
         return (MyProDialog) ShadowDialog.getLatestDialog();
     }
 
@@ -79,7 +76,7 @@ public class ProductActivityTest extends ServerTest {
     @Test
     public void allReviewsListsReviewsOfTheKind() {
         ProductActivity activity = product(1, 1, 1);
-        tap(activity.findViewById(R.id.tv_alleva_product));
+        click(activity.findViewById(R.id.tv_alleva_product));
         Intent intent = started(EvaDetailActivity.class);
         EvaDetailActivity eva = Robolectric.buildActivity(EvaDetailActivity.class, intent).setup().get();
         RecyclerView list = eva.findViewById(R.id.mRecyclerView);
@@ -92,11 +89,11 @@ public class ProductActivityTest extends ServerTest {
     @Test
     public void shareGoesThroughPlatformSheet() {
         ProductActivity activity = product(5, 0, 1);
-        tap(activity.findViewById(R.id.tv_share_pro));
+        click(activity.findViewById(R.id.tv_share_pro));
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet instanceof CustomShareDialog);
         assertTrue(sheet.isShowing());
-        tap(sheet.findViewById(R.id.iv_wx_share));
+        click(sheet.findViewById(R.id.iv_wx_share));
         settle();
         assertFalse(sheet.isShowing());
     }
@@ -105,14 +102,14 @@ public class ProductActivityTest extends ServerTest {
     @Test
     public void buyNowOpensOrderPage() {
         ProductActivity visitor = product(1, 1, 1);
-        tap(quantityDialog(visitor).findViewById(R.id.btn_buy_dialog_product));
+        click(quantityDialog(visitor).findViewById(R.id.btn_buy_dialog_product));
         assertNotNull(started(LoginActivity.class));
 
         login("13800000000", "123456");
         ProductActivity activity = product(1, 1, 1);
         MyProDialog dialog = quantityDialog(activity);
-        tap(dialog.findViewById(R.id.tv_add_dialog_product));
-        tap(dialog.findViewById(R.id.btn_buy_dialog_product));
+        click(dialog.findViewById(R.id.tv_add_dialog_product));
+        click(dialog.findViewById(R.id.btn_buy_dialog_product));
         Intent sure = started(SureActivity.class);
         assertEquals(1, sure.getIntExtra("type", 0));
         assertEquals(2, sure.getIntExtra("number", 0));
@@ -124,14 +121,14 @@ public class ProductActivityTest extends ServerTest {
     @Test
     public void quantityStopsAtLimitAndStock() {
         MyProDialog limited = quantityDialog(product(1, 1, 4));
-        tap(limited.findViewById(R.id.tv_add_dialog_product));
+        click(limited.findViewById(R.id.tv_add_dialog_product));
         assertEquals("超出限购数", ShadowToast.getTextOfLatestToast());
         assertEquals("1", text(limited, R.id.tv_number_dialog_product));
         limited.dismiss();
 
         MyProDialog stock = quantityDialog(product(5, 0, 10));
         for (int i = 0; i < 20; i++) {
-            tap(stock.findViewById(R.id.tv_add_dialog_product));
+            click(stock.findViewById(R.id.tv_add_dialog_product));
         }
         assertEquals("超出商品库存", ShadowToast.getTextOfLatestToast());
         assertEquals("20", text(stock, R.id.tv_number_dialog_product));
@@ -149,12 +146,12 @@ public class ProductActivityTest extends ServerTest {
 
         ProductActivity activity = product(1, 1, 1);
         MyProDialog dialog = quantityDialog(activity);
-        tap(dialog.findViewById(R.id.tv_add_dialog_product));
-        tap(dialog.findViewById(R.id.btn_buy_dialog_product));
+        click(dialog.findViewById(R.id.tv_add_dialog_product));
+        click(dialog.findViewById(R.id.btn_buy_dialog_product));
         waitFor(() -> "该商品限购，您只能购买1件".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals(0, post(server.baseUrl() + "addOrder", order).getInt("code"));
-        tap(quantityDialog(activity).findViewById(R.id.btn_buy_dialog_product));
+        click(quantityDialog(activity).findViewById(R.id.btn_buy_dialog_product));
         waitFor(() -> "该商品每人限购2件".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -165,9 +162,9 @@ public class ProductActivityTest extends ServerTest {
         ProductActivity activity = product(5, 0, 2);
         MyProDialog dialog = quantityDialog(activity);
         assertEquals("加入购物车", text(dialog, R.id.btn_buy_dialog_product));
-        tap(dialog.findViewById(R.id.tv_add_dialog_product));
-        tap(dialog.findViewById(R.id.tv_add_dialog_product));
-        tap(dialog.findViewById(R.id.btn_buy_dialog_product));
+        click(dialog.findViewById(R.id.tv_add_dialog_product));
+        click(dialog.findViewById(R.id.tv_add_dialog_product));
+        click(dialog.findViewById(R.id.btn_buy_dialog_product));
         waitFor(() -> "1".equals(text(activity, R.id.tv_cart_number_base)));
         assertEquals("添加购物车成功", ShadowToast.getTextOfLatestToast());
         JSONObject line = post(server.baseUrl() + "ShoppingCart/getShoppingCartList", "uid", "1").getJSONArray("data").getJSONObject(0);
@@ -180,16 +177,16 @@ public class ProductActivityTest extends ServerTest {
     public void memberPackLeadsToMembership() {
         login("13800000000", "123456");
         ProductActivity activity = product(4, 4, 12);
-        tap(quantityDialog(activity).findViewById(R.id.btn_buy_dialog_product));
+        click(quantityDialog(activity).findViewById(R.id.btn_buy_dialog_product));
         Dialog join = ShadowDialog.getLatestDialog();
         assertEquals("开通会员", text(join, R.id.tv_hinttitle));
-        tap(join.findViewById(R.id.tv_sure));
+        click(join.findViewById(R.id.tv_sure));
 
         Intent intent = started(WebActivity.class);
         assertEquals(6, intent.getIntExtra("type", 0));
         WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         waitFor(() -> text(web, R.id.tv_price_openmember).startsWith("￥99.00"));
-        tap(web.findViewById(R.id.tv_price_openmember));
+        click(web.findViewById(R.id.tv_price_openmember));
         Intent pay = started(PayforActivity.class);
         assertEquals(3, pay.getIntExtra("type", 0));
     }

@@ -12,8 +12,6 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.weldavex.ztlyy.R;
@@ -37,7 +35,6 @@ import java.util.Locale;
 
 @Config(shadows = AddressTest.Places.class)
 public class AddressTest extends ShopFlowTest {
-
     /** Place data of this device's geocoder: every lookup near a point answers these places; a name lookup those whose name holds it. */
     @Implements(Geocoder.class)
     public static class Places {
@@ -80,14 +77,6 @@ public class AddressTest extends ShopFlowTest {
         fix.setLongitude(103.72);
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
     }
 
     static void save(Activity a) {

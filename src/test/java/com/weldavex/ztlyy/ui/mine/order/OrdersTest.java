@@ -12,7 +12,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.weldavex.ztlyy.R;
@@ -32,7 +31,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class OrdersTest extends ShopFlowTest {
-
     static RecyclerView list(OrderActivity a, int tab) {
         ((ViewPager) a.findViewById(R.id.viewpager_order)).setCurrentItem(tab);
         for (Fragment f : a.getSupportFragmentManager().getFragments())
@@ -49,10 +47,6 @@ public class OrdersTest extends ShopFlowTest {
     static int state(RecyclerView rv, int id) {
         for (Object o : rows(rv)) if (((OrderListBean.DataBean) o).getId() == id) return ((OrderListBean.DataBean) o).getState();
         return -1;
-    }
-
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static OrderDetailActivity detail(int id) {

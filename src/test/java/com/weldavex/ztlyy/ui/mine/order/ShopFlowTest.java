@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -19,7 +18,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
@@ -119,13 +117,6 @@ public abstract class ShopFlowTest extends ServerTest {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);
         return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The last dialog of this class shown. */
-    public static <T extends Dialog> T dialog(Class<T> cls) {
-        for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--)
-            if (cls.isInstance(ShadowDialog.getShownDialogs().get(i))) return cls.cast(ShadowDialog.getShownDialogs().get(i));
-        throw new AssertionError("no " + cls.getSimpleName() + " shown");
     }
 
     public static void toast(String text) {

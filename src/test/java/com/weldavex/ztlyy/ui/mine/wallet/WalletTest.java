@@ -42,14 +42,9 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 public class WalletTest extends ShopFlowTest {
-
     @After
     public void unpaid() {
         PayTask.resultStatus = "6001";
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static RecyclerView tab(Activity a, int pager, int tab) {

@@ -4,34 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.weldavex.ztlyy.ServerTest;
 import com.weldavex.ztlyy.base.MyApplication;
 import com.weldavex.ztlyy.utils.SharedPreferenceUtils;
 
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Helpers of the account tests: screens opened as the app opens them, fields typed, dialogs answered. */
 public abstract class AccountFlowTest extends ServerTest {
-
     /** The intent the screen started last, checked to open the given screen. */
     public static Intent started(Activity from, Class<? extends Activity> cls) {
         Intent i = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), i.getComponent().getClassName());
         return i;
-    }
-
-    public static <T extends Activity> T open(Class<T> cls, Intent i) {
-        return Robolectric.buildActivity(cls, i).setup().get();
     }
 
     public static <T extends Activity> T next(Activity from, Class<T> cls) {
@@ -45,33 +35,8 @@ public abstract class AccountFlowTest extends ServerTest {
         return server.smsCode(phone, type);
     }
 
-    public static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    public static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
-    /** A tap, then the main looper runs what it posted (ButterKnife's re-enable), as between two real taps. */
-    public static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static Object pref(String key, Object def) {
-        return SharedPreferenceUtils.get(MyApplication.getInstance(), key, def);
-    }
-
     public static void put(String key, Object value) {
         SharedPreferenceUtils.put(MyApplication.getInstance(), key, value);
-    }
-
-    /** The last dialog of this class shown. */
-    public static <T extends Dialog> T dialog(Class<T> cls) {
-        for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--)
-            if (cls.isInstance(ShadowDialog.getShownDialogs().get(i))) return cls.cast(ShadowDialog.getShownDialogs().get(i));
-        throw new AssertionError("no " + cls.getSimpleName() + " shown");
     }
 
     /** Clicks the view of a dialog (ids unknown, e.g. the picker's confirm) showing this text. */
