@@ -1,39 +1,5 @@
 package com.weldavex.ztlyy.bean;
 
-import java.util.List;
-
-public class ClassifyThree {
-    private int code;
-    private String msg;
-    private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public static class DataBean {
-        private int id;
-        private String name;
-        private String img;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getImg() {
-            return img;
-        }
-    }
+/** The third category level: rows of the same shape as the first level's. */
+public class ClassifyThree extends ClassifyOne {
 }
