@@ -392,7 +392,7 @@ public class MainActivity extends MyBaseActivity {
             // frame_home.
             transaction.add(R.id.frame_home, targetFragment, targetFragment.getClass().getName());
         }
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
         mCurrentFragment = targetFragment;
     }
 

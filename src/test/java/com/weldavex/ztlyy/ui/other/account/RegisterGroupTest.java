@@ -7,17 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.weldavex.ztlyy.R;
 import com.weldavex.ztlyy.ui.MainActivity;
+import com.weldavex.ztlyy.ui.mine.SystemActivity;
 import com.weldavex.ztlyy.ui.other.LoginActivity;
 import com.weldavex.ztlyy.ui.other.RegisterGroupActivity;
 import com.weldavex.ztlyy.ui.other.RegisterOneActivity;
 import com.weldavex.ztlyy.ui.other.RegisterOverActivity;
+import com.weldavex.ztlyy.ui.sort.fragment.SortFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,7 +81,10 @@ public class RegisterGroupTest extends AccountFlowTest {
         started(over, MainActivity.class);
     }
 
-    /** An enterprise account cannot log in until the platform approves it; then it logs in as type 2 into main. */
+    /**
+     * An enterprise account cannot log in until the platform approves it; then it logs in as type 2 into main.
+     * Job 4: back from settings opened on the mine tab, that main screen hides home and shows the sort tab, once.
+     */
     @Test
     public void enterpriseLoginWaitsForReview() {
         register();
@@ -90,7 +97,17 @@ public class RegisterGroupTest extends AccountFlowTest {
         click(login, R.id.btn_login);
         waitFor(login::isFinishing);
         assertEquals(true, pref("isGone", false));
-        started(login, MainActivity.class);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, started(login, MainActivity.class)).setup();
+        click(main.get(), R.id.tv_mine);
+        click(main.get().findViewById(R.id.iv_set_mine));
+        SystemActivity settings = next(main.get(), SystemActivity.class);
+        main.pause().stop();
+        settings.onBackPressed();
+        main.restart().start().resume();
+        assertEquals(View.GONE, main.get().findViewById(R.id.tv_home).getVisibility());
+        assertTrue(main.get().findViewById(R.id.tv_sort).isSelected());
+        assertTrue(main.get().getSupportFragmentManager().findFragmentByTag(SortFragment.class.getName()).isVisible());
+        assertEquals(false, pref("isGone", true));
     }
 
     /** Enterprise form checks in order: agreement first, then the district, then the enterprise name; the licence photo needs the camera. */
