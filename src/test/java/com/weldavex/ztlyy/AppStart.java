@@ -2,7 +2,6 @@ package com.weldavex.ztlyy;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -31,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -52,8 +52,6 @@ public class AppStart {
         Api.BASE_URL = server.baseUrl();
         System.out.println("shop server replacement at " + server.baseUrl());
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // The device's fix, in 昭通's 昭阳区 (place data from the Geocoder shadow).
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(27.34);
@@ -75,6 +73,10 @@ public class AppStart {
         Application app = RuntimeEnvironment.getApplication();
         while (intent != null) {
             Activity activity = Robolectric.buildActivity(classOf(intent), intent).setup().get();
+            if (shadowOf(activity).getLastRequestedPermission() != null) {
+                System.out.println("  (permission prompt " + Arrays.toString(shadowOf(activity).getLastRequestedPermission().requestedPermissions) + ": Allow)");
+                ServerTest.answerPrompt(activity, true);
+            }
             Intent next = null;
             int steps = activity instanceof MainActivity ? 8 : 40;
             for (int i = 0; i < steps && next == null; i++) {

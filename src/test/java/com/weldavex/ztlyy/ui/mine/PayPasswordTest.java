@@ -11,6 +11,7 @@ import android.view.View;
 import com.weldavex.ztlyy.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.sinata.xldutils.utils.Md5;
 
@@ -88,11 +89,14 @@ public class PayPasswordTest extends MineBaseTest {
         assertTrue(payPasswordIs(1, "112233"));
     }
 
-    /** Job 49 rule: a wrong old pay password is refused by the server and the screen stays on its first step. */
+    /** Job 49 rule: an empty or wrong old pay password is refused by the server and the screen stays on its first step. */
     @Test
     public void wrongOldPayPasswordRefused() throws Exception {
         login(PHONE, "123456");
         UpdatePaypassActivity update = open(UpdatePaypassActivity.class, new Intent());
+        click(update, R.id.btn_payshow);
+        waitToast("支付密码错误");
+        ShadowToast.reset();
         pay(update, "000000");
         waitToast("支付密码错误");
         assertEquals(View.GONE, update.findViewById(R.id.layout_phone).getVisibility());

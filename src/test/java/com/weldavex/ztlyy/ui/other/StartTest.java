@@ -31,9 +31,13 @@ public class StartTest extends ServerTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** Runs the start screen past its 2 s wait and returns the screen it opened. */
-    private static Intent start() {
+    /** Runs the start screen past its 2 s wait and returns the screen it opened; a first install allows at the prompt. */
+    private static Intent start(boolean prompt) {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        if (prompt) {
+            assertFalse(start.isFinishing());
+            answerPrompt(start, true);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
         assertNull(shadowOf(start).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -41,20 +45,21 @@ public class StartTest extends ServerTest {
         return shadowOf(start).getNextStartedActivity();
     }
 
-    /** Job 1: without the location and storage permissions the app says so and closes. */
+    /** Job 1: denied the location and storage permissions at the prompt, the app says so and closes. */
     @Test
     public void deniedPermissionShowsMessageAndFinishes() {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         settle();
+        assertFalse(start.isFinishing());
+        answerPrompt(start, false);
         assertEquals("请在应用权限页面开启定位及数据获取权限", ShadowToast.getTextOfLatestToast());
         assertTrue(start.isFinishing());
     }
 
-    /** Job 1: a first start stores a device uuid and opens the guide; its last page, tapped, opens main. */
+    /** Job 1: a first start, allowed at the prompt, stores a device uuid and opens the guide; its last page, tapped, opens main. */
     @Test
     public void firstStartOpensGuideWhoseLastPageOpensMain() {
-        grant();
-        Intent next = start();
+        Intent next = start(true);
         assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(((String) SharedPreferenceUtils.get(RuntimeEnvironment.getApplication(), "uuid", "")).isEmpty());
 
@@ -80,7 +85,7 @@ public class StartTest extends ServerTest {
     public void laterStartOpensAdvert() {
         grant();
         SharedPreferenceUtils.put(RuntimeEnvironment.getApplication(), "uuid", "device-1");
-        Intent next = start();
+        Intent next = start(false);
         assertEquals(AdvertActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("device-1", SharedPreferenceUtils.get(RuntimeEnvironment.getApplication(), "uuid", ""));
     }

@@ -110,11 +110,12 @@ public class RegisterGroupTest extends AccountFlowTest {
         assertEquals(false, pref("isGone", true));
     }
 
-    /** Enterprise form checks in order: agreement first, then the district, then the enterprise name; the licence photo needs the camera. */
+    /** Enterprise form checks in order: agreement first, then the district, then the enterprise name; the licence photo needs the camera, denied at the prompt. */
     @Test
     public void enterpriseFormChecks() {
         RegisterGroupActivity reg = openFromLogin();
         click(reg, R.id.iv_show_register);
+        answerPrompt(reg, false);
         assertEquals("请在应用权限页面开启相机权限", ShadowToast.getTextOfLatestToast());
         click(reg, R.id.btn_register);
         assertEquals("请先同意《用户注册协议》", ShadowToast.getTextOfLatestToast());
