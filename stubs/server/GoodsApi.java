@@ -232,7 +232,12 @@ class GoodsApi {
 
     static Map<String, Object> zoneRow(Goods g, Item i) {
         return m("id", g.id, "img", g.img, "name", g.name, "mark", g.mark, "money", g.money, "zkmoney", i.price, "units", g.unit,
-                "num", i.maxNum > 0 ? Math.max(0, i.maxNum - i.sold) : i.stock, "maxNum", i.maxNum, "discount", i.discount, "x", i.x, "y", i.y, "z", i.z);
+                "num", left(i), "maxNum", i.maxNum, "discount", i.discount, "x", i.x, "y", i.y, "z", i.z);
+    }
+
+    /** What an activity item has left: a presale's target less what is booked, else its stock. */
+    static int left(Item i) {
+        return i.maxNum > 0 ? Math.max(0, i.maxNum - i.sold) : i.stock;
     }
 
     static Object myPresell(Req r) {
@@ -276,7 +281,7 @@ class GoodsApi {
         d.put("num", i.limit > 0 ? i.limit : 99);
         d.put("startTime", String.valueOf(z.start));
         d.put("endTime", String.valueOf(z.end));
-        d.put("surplusNum", z.end < System.currentTimeMillis() ? 0 : i.stock);
+        d.put("surplusNum", z.end < System.currentTimeMillis() ? 0 : left(i));
         d.put("numf", i.stock);
         d.put("shipmentsTime", z.end + (long) (i.shipH * 3600000));
         d.put("maxNum", i.maxNum);

@@ -546,7 +546,7 @@ class OrderApi {
         List<Object> out = new ArrayList<>();
         for (Coupon c : r.s.coupons.values())
             if (c.uid == uid && (isUse == 0 || c.isUse() == isUse) && (money < 0 || (c.full <= money) == meet))
-                out.add(m("id", c.id, "money", c.money, "fullCutMoney", c.full, "endDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date(c.end)), "isUse", c.isUse()));
+                out.add(m("id", c.id, "money", c.money, "fullCutMoney", c.full, "endDate", Store.fmt(c.end), "isUse", c.isUse()));
         return r.page(out);
     }
 }

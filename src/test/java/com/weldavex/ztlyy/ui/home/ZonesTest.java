@@ -32,11 +32,19 @@ public class ZonesTest extends HomeFlowTest {
         return started(cls);
     }
 
-    private static void assertProduct(int type, int id, int pid) {
+    private static Intent assertProduct(int type, int id, int pid) {
         Intent p = started(ProductActivity.class);
         assertEquals(type, p.getIntExtra("type", 0));
         assertEquals(id, p.getIntExtra("id", 0));
         assertEquals(pid, p.getIntExtra("pid", 0));
+        return p;
+    }
+
+    /** The remainder the presale product page shows, opened from a row's intent. */
+    private static String presaleLeft(Intent product) {
+        ProductActivity p = open(ProductActivity.class, product);
+        waitFor(() -> p.findViewById(R.id.tv_end_presell) != null);
+        return text(p, R.id.tv_end_presell);
     }
 
     /** Job 18: the flash sale lists its goods under the time left, and a row opens the product as type 1. */
@@ -78,7 +86,7 @@ public class ZonesTest extends HomeFlowTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** Job 19: the presale shows its running goods; "mine" asks a visitor to log in, then lists the user's presale orders. */
+    /** Job 19: the presale shows its running goods; "mine" asks a visitor to log in, then lists the user's presale orders; the product page's remainder agrees with the list's. */
     @Test
     public void presaleShowsRunningGoodsAndMine() throws Exception {
         MainActivity main = main();
@@ -88,6 +96,8 @@ public class ZonesTest extends HomeFlowTest {
         View ing = pre.getSupportFragmentManager().findFragmentByTag(PresellIngFragment.class.getName()).getView();
         waitFor(() -> rows(ing, R.id.mRecyclerView) == 1);
         assertEquals("剩余50份达成", text(row(ing, R.id.mRecyclerView, 0), R.id.tv_endshow_presell));
+        row(ing, R.id.mRecyclerView, 0).performClick();
+        assertEquals("50", presaleLeft(assertProduct(2, 2, 6)));
 
         pre.findViewById(R.id.tv_me_presell).performClick();
         assertEquals(1009, shadowOf(pre).getNextStartedActivityForResult().requestCode);
@@ -104,7 +114,7 @@ public class ZonesTest extends HomeFlowTest {
         assertEquals("预售中", text(mine, R.id.tv_add));
         assertEquals("剩余49份达成", text(mine, R.id.tv_endshow_presell));
         mine.findViewById(R.id.rl_pro_me).performClick();
-        assertProduct(2, 2, 6);
+        assertEquals("49", presaleLeft(assertProduct(2, 2, 6)));
     }
 
     /** Job 20: the discount zone lists its goods, and a row opens the product as type 3. */

@@ -149,7 +149,7 @@ public class WalletTest extends ShopFlowTest {
         return out;
     }
 
-    /** Job 60 and the coupon tabs' rule: unused, used and expired coupons each on their own tab. */
+    /** Job 60 and the coupon tabs' rule: unused, used and expired coupons each on their own tab, with the end date the server holds. */
     @Test
     public void couponTabs() {
         int cid = call(server, "Preferential/Preferential", "uid", "1", "state", "1").getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsInt();
@@ -162,6 +162,8 @@ public class WalletTest extends ShopFlowTest {
         RecyclerView expired = tab(c, R.id.viewpager_coupon, 2);
         waitFor(() -> isUse(expired).equals(java.util.Arrays.asList(3)));
         assertEquals("每满20元减3元券", ((TextView) row(expired, 0).findViewById(R.id.tv_name_coupon)).getText().toString());
+        String end = call(server, "Preferential/Preferential", "uid", "1", "state", "3").getAsJsonArray("data").get(0).getAsJsonObject().get("endDate").getAsString();
+        assertEquals("有效期至" + end.substring(0, 10), ((TextView) row(expired, 0).findViewById(R.id.tv_time_coupon)).getText().toString());
     }
 
     /** Job 60 rule: at checkout only coupons whose threshold the goods reach can be picked; the pick goes back with its amounts. */
