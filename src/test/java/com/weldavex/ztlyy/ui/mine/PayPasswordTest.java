@@ -28,6 +28,20 @@ public class PayPasswordTest extends MineBaseTest {
         click(a, R.id.btn_payshow);
     }
 
+    /** The change and reset screens' shared end: an SMS code to the bound phone, then the new pay password twice. */
+    private void smsThenNewPayPassword(Activity a, String pw, String done) throws Exception {
+        click(a, R.id.tv_get_code);
+        waitToast("验证码已发送");
+        type(a, R.id.edt_code_changephone, server.smsCode(PHONE, 4));
+        click(a, R.id.btn_next_changephone);
+        waitFor(() -> a.findViewById(R.id.layout_paypass).getVisibility() == View.VISIBLE);
+        pay(a, pw);
+        pay(a, pw);
+        waitToast(done);
+        assertTrue(a.isFinishing());
+        assertTrue(payPasswordIs(1, pw));
+    }
+
     /** Job 48: a new user with no pay password proves the bound phone by SMS and sets one twice. */
     @Test
     public void setPayPassword() throws Exception {
@@ -77,16 +91,7 @@ public class PayPasswordTest extends MineBaseTest {
         pay(update, "123456");
         waitFor(() -> update.findViewById(R.id.layout_phone).getVisibility() == View.VISIBLE);
         type(update, R.id.edt_newphone_changephone, PHONE);
-        click(update, R.id.tv_get_code);
-        waitToast("验证码已发送");
-        type(update, R.id.edt_code_changephone, server.smsCode(PHONE, 4));
-        click(update, R.id.btn_next_changephone);
-        waitFor(() -> update.findViewById(R.id.layout_paypass).getVisibility() == View.VISIBLE);
-        pay(update, "112233");
-        pay(update, "112233");
-        waitToast("修改成功");
-        assertTrue(update.isFinishing());
-        assertTrue(payPasswordIs(1, "112233"));
+        smsThenNewPayPassword(update, "112233", "修改成功");
     }
 
     /** Job 49 rule: an empty or wrong old pay password is refused by the server and the screen stays on its first step. */
@@ -110,16 +115,7 @@ public class PayPasswordTest extends MineBaseTest {
         type(reset, R.id.edt_loginpsd_resetpay, "123456");
         click(reset, R.id.btn_one_resetpay);
         assertEquals("138****0000", text(reset, R.id.tv_phone_changephone));
-        click(reset, R.id.tv_get_code);
-        waitToast("验证码已发送");
-        type(reset, R.id.edt_code_changephone, server.smsCode(PHONE, 4));
-        click(reset, R.id.btn_next_changephone);
-        waitFor(() -> reset.findViewById(R.id.layout_paypass).getVisibility() == View.VISIBLE);
-        pay(reset, "135790");
-        pay(reset, "135790");
-        waitToast("重置成功");
-        assertTrue(reset.isFinishing());
-        assertTrue(payPasswordIs(1, "135790"));
+        smsThenNewPayPassword(reset, "135790", "重置成功");
     }
 
     /** Job 50 rule: a login password that does not match the stored one is refused on the device. */
