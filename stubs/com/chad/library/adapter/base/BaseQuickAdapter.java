@@ -27,6 +27,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean nextLoadEnable;
     private boolean endGone;
     private boolean loading;
+    private boolean failed;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
@@ -54,6 +55,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             nextLoadEnable = true;
         }
         loading = false;
+        failed = false;
         notifyDataSetChanged();
     }
 
@@ -122,6 +124,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** The last page request failed: the footer offers a retry instead of asking again by itself. */
+    public void loadMoreFail() {
+        loading = false;
+        failed = true;
+        notifyDataSetChanged();
+    }
+
     public void loadMoreEnd() {
         loadMoreEnd(false);
     }
@@ -181,8 +190,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         TextView footer = (TextView) holder.itemView;
-        footer.setText(nextLoadEnable ? "加载中..." : "没有更多数据了");
-        if (nextLoadEnable && !loading) {
+        footer.setText(failed ? "加载失败，点击重试" : nextLoadEnable ? "加载中..." : "没有更多数据了");
+        footer.setOnClickListener(!failed ? null : new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                failed = false;
+                notifyDataSetChanged();
+            }
+        });
+        if (nextLoadEnable && !loading && !failed) {
             loading = true;
             Runnable request = new Runnable() {
                 @Override

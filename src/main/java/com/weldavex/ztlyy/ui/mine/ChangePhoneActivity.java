@@ -207,7 +207,13 @@ public class ChangePhoneActivity extends MyBaseActivity {
             @SuppressLint("SetTextI18n")
             @Override
             public void success(String json) {
+                BaseBean baseBean = new Gson().fromJson(json, BaseBean.class);
+                if (baseBean.getCode() != 0) {
+                    showToast(baseBean.getMsg());
+                    return;
+                }
                 if (virifyCountDownTimer != null) {
+                    virifyCountDownTimer.cancel();
                     virifyCountDownTimer.onFinish();
                 }
                 tvChangeoverChangephone.setVisibility(View.VISIBLE);
@@ -218,6 +224,14 @@ public class ChangePhoneActivity extends MyBaseActivity {
                 ChangePhoneActivity.this.setResult(Activity.RESULT_OK);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (virifyCountDownTimer != null) {
+            virifyCountDownTimer.cancel();
+        }
     }
 
     private void getCodeCall(String phone, int type) {

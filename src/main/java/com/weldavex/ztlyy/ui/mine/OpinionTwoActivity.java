@@ -134,7 +134,7 @@ public class OpinionTwoActivity extends MyBaseActivity {
         if (!StringUtils.isEmpty(ivShow3)) {
             stringBuffer.append(ivShow3);
         }
-        map.put("img",  stringBuffer.toString());
+        map.put("img",  stringBuffer.toString().replaceAll(",$", ""));
 
         StringBuffer stringBuffer1 = new StringBuffer();
         if (!StringUtils.isEmpty(ivShow4)) {
@@ -148,7 +148,7 @@ public class OpinionTwoActivity extends MyBaseActivity {
         if (!StringUtils.isEmpty(ivShow6)) {
             stringBuffer1.append(ivShow6);
         }
-        map.put("img1",  stringBuffer1.toString());
+        map.put("img1",  stringBuffer1.toString().replaceAll(",$", ""));
 
         HttpManager.getInstance().post(Api.opinion, map, new MyObserver(this) {
             @Override

@@ -313,6 +313,14 @@ public class ResetPayActivity extends MyBaseActivity {
     /**
      * 获取验证码
      */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (virifyCountDownTimer != null) {
+            virifyCountDownTimer.cancel();
+        }
+    }
+
     private void getCodeCall() {
         showDialog();
         HashMap<String, String> map = HttpManager.getInstance().getMap();

@@ -210,6 +210,14 @@ public class SetPaypassActivity extends MyBaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (virifyCountDownTimer != null) {
+            virifyCountDownTimer.cancel();
+        }
+    }
+
     private void getCodeCall(String phone) {
         showDialog();
         HashMap<String, String> map = HttpManager.getInstance().getMap();

@@ -196,7 +196,16 @@ public class SystemActivity extends MyBaseActivity {
                         showToast("成功开启推送");
                     }
                     SharedPreferenceUtils.put(SystemActivity.this, "tuiSong", isOpenSend);
+                } else {
+                    showToast(baseBean.getMsg());
+                    isOpenSend = (int) SharedPreferenceUtils.get(SystemActivity.this, "tuiSong", 0);
                 }
+            }
+
+            @Override
+            protected void onError(int code, String msg) {
+                super.onError(code, msg);
+                isOpenSend = (int) SharedPreferenceUtils.get(SystemActivity.this, "tuiSong", 0);
             }
         });
     }

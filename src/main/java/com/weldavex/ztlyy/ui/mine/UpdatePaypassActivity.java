@@ -161,7 +161,11 @@ public class UpdatePaypassActivity extends MyBaseActivity{
 
             case R.id.btn_payshow://下一步或修改密码
                 if (changeStep == 1){
-                    checkPayPassCall(payPassShow);
+                    if (payPassShow != null && payPassShow.length() == 6){
+                        checkPayPassCall(payPassShow);
+                    }else {
+                        showToast(getString(R.string.hint_passpay_changepay));
+                    }
                 }else if (changeStep == 3){
                     if (payPassShow.length() == 6){
                         changeStep = 4;
@@ -271,6 +275,14 @@ public class UpdatePaypassActivity extends MyBaseActivity{
         viewThree.setBackgroundResource(R.color.FFAB32);
         viewPointThree.setBackgroundResource(R.drawable.view_round5_fab);
         tvShowThree.setTextColor(getResources().getColor(R.color.FFAB32));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (virifyCountDownTimer != null) {
+            virifyCountDownTimer.cancel();
+        }
     }
 
     private void getCodeCall(String phone) {

@@ -122,7 +122,7 @@ public class MineTabTest extends MineBaseTest {
     @Test
     public void serviceDialogDialsPlatformNumber() {
         openMine();
-        waitFor(() -> main.findViewById(R.id.tv_serviceone_mine).getVisibility() == View.VISIBLE);
+        waitFor(() -> pref("phoneZ", null) != null);
         click(main, R.id.tv_service_mine);
         RecyclerView list = dialog(MyServiceDialog.class).findViewById(R.id.mRecyclerView_service);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
@@ -167,7 +167,7 @@ public class MineTabTest extends MineBaseTest {
         Api.BASE_URL = server.baseUrl();
         click(main, R.id.tv_service_mine);
         assertEquals("获取平台客服失败，请稍后重试", ((TextView) dialog(MyDialog.class).findViewById(R.id.tv_hintshow)).getText().toString());
-        waitFor(() -> main.findViewById(R.id.tv_serviceone_mine).getVisibility() == View.VISIBLE);
+        waitFor(() -> pref("phoneZ", null) != null);
         click(main, R.id.tv_service_mine);
         dialog(MyServiceDialog.class);
     }

@@ -94,14 +94,17 @@ public class PayPasswordTest extends MineBaseTest {
         smsThenNewPayPassword(update, "112233", "修改成功");
     }
 
-    /** Job 49 rule: an empty or wrong old pay password is refused by the server and the screen stays on its first step. */
+    /** Job 49 rule: an empty or short old pay password is refused before it is sent, a wrong one by the server; the screen stays on its first step. */
     @Test
     public void wrongOldPayPasswordRefused() throws Exception {
         login(PHONE, "123456");
         UpdatePaypassActivity update = open(UpdatePaypassActivity.class, new Intent());
         click(update, R.id.btn_payshow);
-        waitToast("支付密码错误");
-        ShadowToast.reset();
+        assertEquals("请输入6位支付密码", toast());
+        pay(update, "123");
+        assertEquals("请输入6位支付密码", toast());
+        settle();
+        assertEquals("请输入6位支付密码", toast());
         pay(update, "000000");
         waitToast("支付密码错误");
         assertEquals(View.GONE, update.findViewById(R.id.layout_phone).getVisibility());

@@ -36,6 +36,21 @@ public class SecurityTest extends MineBaseTest {
         started(safety, UpdatePaypassActivity.class);
     }
 
+    /** Job 47's steps up to the new number's code: the old number passes its code, the new one gets and takes its own. */
+    ChangePhoneActivity codesFor(ChangePhoneActivity change, String phone) {
+        assertEquals("138****0000", text(change, R.id.tv_phone_changephone));
+        click(change, R.id.tv_get_code);
+        waitToast("验证码已发送");
+        type(change, R.id.edt_code_changephone, server.smsCode(PHONE, 5));
+        click(change, R.id.btn_next_changephone);
+        waitFor(() -> change.findViewById(R.id.edt_newphone_changephone).getVisibility() == View.VISIBLE);
+        type(change, R.id.edt_newphone_changephone, phone);
+        click(change, R.id.tv_get_code);
+        waitFor(() -> server.smsCode(phone, 6) != null);
+        type(change, R.id.edt_code_changephone, server.smsCode(phone, 6));
+        return change;
+    }
+
     /** Job 47: the bound phone changes only after the old and the new number each pass their SMS code. */
     @Test
     public void changeBoundPhoneWithBothCodes() throws Exception {
@@ -43,19 +58,8 @@ public class SecurityTest extends MineBaseTest {
         SafetyActivity safety = open(SafetyActivity.class, new Intent());
         click(safety, R.id.rl_phone_safety);
         Intent toChange = started(safety, ChangePhoneActivity.class);
-        ChangePhoneActivity change = open(ChangePhoneActivity.class, toChange);
-        assertEquals("138****0000", text(change, R.id.tv_phone_changephone));
-        click(change, R.id.tv_get_code);
-        waitToast("验证码已发送");
-        type(change, R.id.edt_code_changephone, server.smsCode(PHONE, 5));
-        click(change, R.id.btn_next_changephone);
-        waitFor(() -> change.findViewById(R.id.edt_newphone_changephone).getVisibility() == View.VISIBLE);
-
         String phone = "13900000009";
-        type(change, R.id.edt_newphone_changephone, phone);
-        click(change, R.id.tv_get_code);
-        waitFor(() -> server.smsCode(phone, 6) != null);
-        type(change, R.id.edt_code_changephone, server.smsCode(phone, 6));
+        ChangePhoneActivity change = codesFor(open(ChangePhoneActivity.class, toChange), phone);
         click(change, R.id.btn_next_changephone);
         waitFor(() -> change.findViewById(R.id.tv_changeover_changephone).getVisibility() == View.VISIBLE);
         assertEquals("139****0009手机号已绑定成功", text(change, R.id.tv_changeover_changephone));
@@ -64,5 +68,20 @@ public class SecurityTest extends MineBaseTest {
         assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
         shadowOf(safety).receiveResult(toChange, Activity.RESULT_OK, null);
         assertEquals("139****0009", text(safety, R.id.tv_phone_safety));
+    }
+
+    /** Job 47 rule: when the server refuses the change (the new number was registered meanwhile), its message shows and the old number stays. */
+    @Test
+    public void refusedPhoneChangeKeepsOldNumber() throws Exception {
+        login(PHONE, "123456");
+        String phone = "13900000009";
+        ChangePhoneActivity change = codesFor(open(ChangePhoneActivity.class, new Intent()), phone);
+        api("sms/SmsCode", "phone", phone, "type", 1);
+        api("user/PhoneRegistered", "phone", phone, "password", "e10adc3949ba59abbe56e057f20f883e", "type", 1, "smsCode", server.smsCode(phone, 1));
+        click(change, R.id.btn_next_changephone);
+        waitToast("该手机号已被绑定");
+        assertEquals(View.GONE, change.findViewById(R.id.tv_changeover_changephone).getVisibility());
+        assertEquals(PHONE, pref(Const.User.PHONE, ""));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(change).getResultCode());
     }
 }

@@ -89,7 +89,7 @@ public class SettingsTest extends MineBaseTest {
         assertEquals("6", sent.get("isState"));
         assertEquals("配送慢", sent.get("content1"));
         assertEquals("希望加快", sent.get("content"));
-        assertEquals(opinion.ivShow1 + ",", sent.get("img"));
+        assertEquals(opinion.ivShow1, sent.get("img"));
         assertEquals(3, get(opinion.ivShow1).length);
     }
 }

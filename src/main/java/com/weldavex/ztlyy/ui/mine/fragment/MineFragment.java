@@ -140,19 +140,21 @@ public class MineFragment extends MyBaseFragment {
         HttpManager.getInstance().post(Api.getPhone, map, new MyObserver(this) {
             @Override
             public void success(String content) {
-                // phoneBean stays null until a response parses. The service clicks treat null as
-                // "numbers not loaded yet".
+                // phoneBean stays null until a response with code 0 arrives. The service clicks
+                // treat null as "numbers not loaded yet".
                 phoneBean = new Gson().fromJson(content, PhoneBean.class);
                 if (phoneBean.getCode() == 0) {
                     phones = phoneBean.getData().getZyphone();
                     // The dedicated number is cached under "phoneZ" even when it is empty. An
                     // empty value also hides the dedicated-service entry.
                     SharedPreferenceUtils.put(getContext(), "phoneZ", phones);
-                    if (StringUtils.isEmpty(phones)) {
+                    if (StringUtils.isEmpty(phones) || (int) SharedPreferenceUtils.get(getContext(), Const.User.TYPE, 0) == 1) {
                         tvServiceoneMine.setVisibility(View.GONE);
                     } else {
                         tvServiceoneMine.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    phoneBean = null;
                 }
             }
         });

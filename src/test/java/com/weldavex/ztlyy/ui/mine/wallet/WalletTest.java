@@ -2,12 +2,17 @@ package com.weldavex.ztlyy.ui.mine.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +23,7 @@ import com.weldavex.ztlyy.R;
 import com.weldavex.ztlyy.base.MyApplication;
 import com.weldavex.ztlyy.bean.CouponBean;
 import com.weldavex.ztlyy.bean.FinanBean;
+import com.weldavex.ztlyy.netUtls.Api;
 import com.weldavex.ztlyy.ui.mine.AccountActivity;
 import com.weldavex.ztlyy.ui.mine.CouponActivity;
 import com.weldavex.ztlyy.ui.mine.InvateHistoryActivity;
@@ -86,6 +92,30 @@ public class WalletTest extends ShopFlowTest {
         TopupDetailActivity d = next(TopupDetailActivity.class);
         RecyclerView topups = d.findViewById(R.id.mRecyclerView);
         waitFor(() -> rows(topups).size() == 2);
+    }
+
+    /** The load-more footer's text, laid out again (a failed page says so there; a tap on it asks again). */
+    static String footer(RecyclerView rv) {
+        return ((TextView) row(rv, rows(rv).size())).getText().toString();
+    }
+
+    /** Job 58 rule: a failed first page of top-ups stops the spinner; a failed later page steps back and loads on retry. */
+    @Test
+    public void topupHistoryAfterFailedLoads() {
+        for (int i = 0; i < 11; i++) paidTopup();
+        Api.BASE_URL = "http://127.0.0.1:9/lyy/api/";
+        TopupDetailActivity first = open(TopupDetailActivity.class, new Intent());
+        toast("网络异常，请检查您的网络状态！");
+        assertFalse(((SwipeRefreshLayout) first.findViewById(R.id.mSwipeRefreshLayout)).isRefreshing());
+        Api.BASE_URL = server.baseUrl();
+        RecyclerView rv = open(TopupDetailActivity.class, new Intent()).findViewById(R.id.mRecyclerView);
+        waitFor(() -> rows(rv).size() == 10);
+        Api.BASE_URL = "http://127.0.0.1:9/lyy/api/";
+        waitFor(() -> "加载失败，点击重试".equals(footer(rv)));
+        Api.BASE_URL = server.baseUrl();
+        click(row(rv, 10));
+        waitFor(() -> "没有更多数据了".equals(footer(rv)));
+        assertTrue(rows(rv).size() > 10);
     }
 
     /** Job 58: an enterprise user's procurement screen shows its name, balances, credit line and purchases from the server. */
@@ -197,6 +227,31 @@ public class WalletTest extends ShopFlowTest {
         InvateHistoryActivity h = next(InvateHistoryActivity.class);
         RecyclerView rv = h.findViewById(R.id.mRecyclerView);
         waitFor(() -> rows(rv).size() == 1);
+    }
+
+    /** Job 60 rule: without a network the invite history stops its spinner; a later page asked for offline loads on retry. */
+    @Test
+    public void inviteHistoryOffline() {
+        for (int i = 10; i < 21; i++) {
+            String phone = "139123456" + i;
+            call(server, "sms/SmsCode", "phone", phone, "type", "1");
+            call(server, "user/PhoneRegistered", "phone", phone, "password", PW, "type", "1", "smsCode", server.smsCode(phone, 1), "TJphone", "13800000000");
+        }
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        InvateHistoryActivity offline = open(InvateHistoryActivity.class, new Intent());
+        settle();
+        assertFalse(((SwipeRefreshLayout) offline.findViewById(R.id.mSwipeRefreshLayout)).isRefreshing());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        RecyclerView rv = open(InvateHistoryActivity.class, new Intent()).findViewById(R.id.mRecyclerView);
+        waitFor(() -> rows(rv).size() == 10);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        waitFor(() -> "加载失败，点击重试".equals(footer(rv)));
+        shadowOf(cm).setActiveNetworkInfo(online);
+        click(row(rv, 10));
+        waitFor(() -> "没有更多数据了".equals(footer(rv)));
+        assertEquals(11, rows(rv).size());
     }
 
     /** Job 60 rule: a web page without a link is refused with its message; type 888 takes the title it is given. */
