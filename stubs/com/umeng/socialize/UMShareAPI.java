@@ -16,6 +16,8 @@ import java.util.Map;
 public class UMShareAPI {
     private static final UMShareAPI INSTANCE = new UMShareAPI();
     private final Handler main = new Handler(Looper.getMainLooper());
+    /** What the user does on the platform's sign-in page: true cancels it there. */
+    public static boolean userCancels;
 
     public static UMShareAPI get(Context context) {
         return INSTANCE;
@@ -29,6 +31,10 @@ public class UMShareAPI {
             @Override
             public void run() {
                 listener.onStart(platform);
+                if (userCancels) {
+                    listener.onCancel(platform, 2);
+                    return;
+                }
                 Map<String, String> data = new HashMap<>();
                 data.put("uid", "sandbox-" + platform.name().toLowerCase(Locale.ROOT));
                 data.put("name", "Sandbox " + platform.name());

@@ -1,7 +1,7 @@
 package com.weldavex.ztlyy.netUtls;
 
 public class Api {
-    public static String BASE_URL = "http://203.0.113.18/lyy/api/";
+    public static String BASE_URL = "https://203.0.113.18/lyy/api/";
     public static final String BASE_SHARE = "http://shop.example/lyy/api/";
     public static final int SUCCESS = 0;
     public static final int SOCKET_PORT = 8067;//socket连接端口号

@@ -119,6 +119,7 @@ public abstract class MyObserver implements Observer<ResponseBody>, Disposable {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            onError(e);
         }
     }
 

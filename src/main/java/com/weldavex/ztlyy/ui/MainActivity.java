@@ -334,6 +334,7 @@ public class MainActivity extends MyBaseActivity {
         super.onDestroy();
         BroadcastManager.getInstance(this).destroy("newMessage");
         BroadcastManager.getInstance(this).destroy("exitMain");
+        BroadcastManager.getInstance(this).destroy("addCart");
     }
 
     /**
@@ -476,7 +477,7 @@ public class MainActivity extends MyBaseActivity {
         style.setSpan(new ForegroundColorSpan(context.getResources().
                         getColor(R.color.textColorB1)),
                 style.length() - 2, style.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        myDialog.setHintText(style.toString());
+        myDialog.setHintText(style);
         myDialog.setHintTvTwo(context.getString(R.string.hint_hui2_home));
         TextView right = myDialog.getLeftButton();
         right.setText(context.getString(R.string.hint_hui_yes_home));
@@ -906,6 +907,8 @@ public class MainActivity extends MyBaseActivity {
                     } else {
                         file.delete();
                     }
+                } else {
+                    response.close();
                 }
             } catch (IOException e) {
                 // 下载失败时只关闭流并关闭进度框

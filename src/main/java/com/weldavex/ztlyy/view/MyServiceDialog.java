@@ -33,6 +33,7 @@ public class MyServiceDialog extends Dialog {
 
     public MyServiceDialog(Context context) {
         super(context, R.style.CustomDialogStyle);
+        mContext = context;
     }
 
     @Override
@@ -52,7 +53,7 @@ public class MyServiceDialog extends Dialog {
             LinearLayoutManager manager = new LinearLayoutManager(mContext);
             mRecyclerViewService.setLayoutManager(manager);
             mRecyclerViewService.setAdapter(serviceRecyclerAdater);
-            serviceRecyclerAdater.setNewData(dataBean.getKfphone());
+            serviceRecyclerAdater.setNewData(dataBean == null ? null : dataBean.getKfphone());
             serviceRecyclerAdater.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

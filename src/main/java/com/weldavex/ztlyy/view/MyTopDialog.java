@@ -103,7 +103,7 @@ public class MyTopDialog extends Dialog {
     /**
      * 设置提示信息
      */
-    public void setHintText(String str) {
+    public void setHintText(CharSequence str) {
         hintTv.setText(str);
     }
     /**

@@ -272,11 +272,15 @@ public class LoginActivity extends MyBaseActivity {
         @Override
         public void onError(SHARE_MEDIA platform, int action, Throwable t) {
             LogUtil.e("msg", "失败" + t.getMessage());
+            dismissDialog();
+            showToast("授权失败");
         }
 
         @Override
         public void onCancel(SHARE_MEDIA share_media, int i) {
             LogUtil.e("msg", "取消了");
+            dismissDialog();
+            showToast("授权已取消");
         }
     };
 

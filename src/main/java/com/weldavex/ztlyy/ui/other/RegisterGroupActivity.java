@@ -409,6 +409,9 @@ public class RegisterGroupActivity extends MyBaseActivity {
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                if (options1Items.isEmpty()) {//区域数据未加载
+                    return;
+                }
                 //返回的分别是三个级别的选中位置
                 String tx1 = options1Items.get(options1).getPickerViewText();
                 String tx2 = options2Items.get(options1).get(options2);
@@ -417,7 +420,8 @@ public class RegisterGroupActivity extends MyBaseActivity {
                 String str = tx1 + "-" + tx2 + "-" + tx3;
 
                 tv_qushijigou.setText(str);
-                tv_qushijigou.setTag(options1Items.get(options1).getCityList().get(options2).getArea().get(options3).getCode());
+                List<JsonBean.Area> area = options1Items.get(options1).getCityList().get(options2).getArea();
+                tv_qushijigou.setTag(area == null || area.isEmpty() ? "" : area.get(options3).getCode());
             }
         })
                 .setTitleText("区县机构选择")

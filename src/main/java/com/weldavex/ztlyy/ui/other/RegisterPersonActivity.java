@@ -246,6 +246,14 @@ public class RegisterPersonActivity extends MyBaseActivity  {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (virifyCountDownTimer != null) {
+            virifyCountDownTimer.cancel();
+        }
+    }
+
     private void getCodeCall(String phone) {
         HashMap<String, String> map = HttpManager.getInstance().getMap();
         map.put("phone", phone);

@@ -77,6 +77,8 @@ public class ShowActivity extends MyBaseActivity {
             Toast.create(this).show("网络异常，请稍后再试");
             return;
         }
+        isRefresh = refresh;
+        page = refresh ? 1 : page + 1;
         if (page == 1) {//在刷新
             adapter.setEnableLoadMore(false);//这里的作用是防止下拉刷新的时候还可以上拉加载
         }

@@ -228,13 +228,9 @@ public class WebActivity extends MyBaseActivity {
                 // An empty url is ignored but still counted as handled, because true is returned
                 // below.
                 if (!TextUtils.isEmpty(url)) {
-                    // Follows the same mode as the first load, so with type 0 the value is
-                    // rendered as HTML data rather than fetched.
-                    if (isUrl) {
-                        webView.loadUrl(url);
-                    } else {
-                        webView.loadDataWithBaseURL(null, url, "text/html", "utf-8", null);
-                    }
+                    // A tapped link is an address to fetch, also when the first page (type 0) was
+                    // HTML data.
+                    webView.loadUrl(url);
                 }
                 // Returning true keeps every navigation inside this WebView instead of handing it
                 // to another app.

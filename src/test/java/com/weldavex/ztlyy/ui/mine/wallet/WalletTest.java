@@ -14,6 +14,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -254,7 +255,7 @@ public class WalletTest extends ShopFlowTest {
         assertEquals(11, rows(rv).size());
     }
 
-    /** Job 60 rule: a web page without a link is refused with its message; type 888 takes the title it is given. */
+    /** Job 60 rule: a web page without a link is refused with its message; type 888 takes the title it is given; a link tapped in HTML content (type 0) opens its address. */
     @Test
     public void webPages() {
         open(WebActivity.class, new Intent().putExtra("type", 5));
@@ -262,5 +263,8 @@ public class WalletTest extends ShopFlowTest {
         WebActivity w = open(WebActivity.class, new Intent().putExtra("type", 888).putExtra("title", "活动").putExtra("url", server.baseUrl()));
         assertEquals("活动", text(w, R.id.tv_title_base));
         assertFalse(w.isFinishing());
+        WebView html = open(WebActivity.class, new Intent().putExtra("url", "<a href=\"" + server.baseUrl() + "\">规则</a>")).findViewById(R.id.webView);
+        shadowOf(html).getWebViewClient().shouldOverrideUrlLoading(html, server.baseUrl());
+        assertEquals(server.baseUrl(), shadowOf(html).getLastLoadedUrl());
     }
 }

@@ -1,6 +1,7 @@
 package com.weldavex.ztlyy.ui.other.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,12 +9,14 @@ import android.app.Activity;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.umeng.socialize.UMShareAPI;
 import com.weldavex.ztlyy.R;
 import com.weldavex.ztlyy.ui.other.LoginActivity;
 import com.weldavex.ztlyy.utils.Const;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginTest extends AccountFlowTest {
@@ -76,5 +79,21 @@ public class LoginTest extends AccountFlowTest {
         assertEquals(1, pref("otherLogin", 0));
         assertEquals("", pref(Const.User.PHONE, "x"));
         assertEquals("a" + pref("id", ""), JPushInterface.lastAlias);
+    }
+
+    /** Job 7 rule: a sign-in the user cancels on the platform's page closes the loading dialog and says so. */
+    @Test
+    public void cancelledSignInSaysSo() {
+        UMShareAPI.userCancels = true;
+        try {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            click(login, R.id.iv_wechat_login);
+            settle();
+            assertEquals("授权已取消", ShadowToast.getTextOfLatestToast());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("", pref("id", ""));
+        } finally {
+            UMShareAPI.userCancels = false;
+        }
     }
 }

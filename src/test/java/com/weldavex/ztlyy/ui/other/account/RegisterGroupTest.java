@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.weldavex.ztlyy.R;
@@ -23,6 +25,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 import org.robolectric.shadows.ShadowToast;
 
 public class RegisterGroupTest extends AccountFlowTest {
@@ -110,7 +115,17 @@ public class RegisterGroupTest extends AccountFlowTest {
         assertEquals(false, pref("isGone", true));
     }
 
-    /** Enterprise form checks in order: agreement first, then the district, then the enterprise name; the licence photo needs the camera, denied at the prompt. */
+    /** The picker's wheels (province, city, district) under a view. */
+    static List<NumberPicker> wheels(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker) out.add((NumberPicker) v);
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) wheels(((ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
+    /**
+     * Enterprise form checks in order: agreement first, then the district (a city the server lists without districts gives
+     * none), then the enterprise name; the licence photo needs the camera, denied at the prompt.
+     */
     @Test
     public void enterpriseFormChecks() {
         RegisterGroupActivity reg = openFromLogin();
@@ -120,6 +135,15 @@ public class RegisterGroupTest extends AccountFlowTest {
         click(reg, R.id.btn_register);
         assertEquals("请先同意《用户注册协议》", ShadowToast.getTextOfLatestToast());
         click(reg, R.id.iv_choice_register);
+        click(reg, R.id.btn_register);
+        assertEquals("请选择区县机构", ShadowToast.getTextOfLatestToast());
+        pickDistrict(reg);
+        click(reg, R.id.tv_qushijigou);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        wheels(picker, new ArrayList<>()).get(1).setValue(2);
+        clickText(picker, "确定");
+        assertEquals("云南省-曲靖市-", text(reg, R.id.tv_qushijigou));
+        ShadowToast.reset();
         click(reg, R.id.btn_register);
         assertEquals("请选择区县机构", ShadowToast.getTextOfLatestToast());
         pickDistrict(reg);
