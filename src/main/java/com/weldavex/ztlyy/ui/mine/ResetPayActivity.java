@@ -310,9 +310,6 @@ public class ResetPayActivity extends MyBaseActivity {
         }
     }
 
-    /**
-     * 获取验证码
-     */
     @Override
     protected void onDestroy() {
         super.onDestroy();
@@ -321,6 +318,9 @@ public class ResetPayActivity extends MyBaseActivity {
         }
     }
 
+    /**
+     * 获取验证码
+     */
     private void getCodeCall() {
         showDialog();
         HashMap<String, String> map = HttpManager.getInstance().getMap();
