@@ -286,10 +286,13 @@ public class SureActivity extends MyBaseActivity {
     @SuppressLint("SetTextI18n")
     private void initCoupons(SureBean.DataBean.CouponsBean couponsBean) {
         cid = couponsBean.getId();
-        // An id of 0 returns before couponPrice and the labels are touched, so they keep their
-        // previous values.
+        // An id of 0 means no coupon: the amount and the labels are cleared, as a "none" pick on
+        // the coupon screen does.
         if (cid == 0) {
 //            说明不使用优惠券
+            couponPrice = 0;
+            tvEvaSure.setText("无");
+            tvEvapriceSure.setText("-￥0.00");
             return;
         }
         couponPrice = couponsBean.getMoney();
@@ -375,7 +378,7 @@ public class SureActivity extends MyBaseActivity {
         switch (view.getId()) {
             case R.id.ll_goods_sure:
 //                处理商品列表问题
-                if (sureGoodsListBean.getData() != null) {
+                if (sureGoodsListBean != null && sureGoodsListBean.getData() != null) {
                     bundle.putSerializable("data", sureGoodsListBean);
                     ActivityCollector.getActivityCollector().toOtherActivity(GoodsListActivity.class, bundle);
                 }

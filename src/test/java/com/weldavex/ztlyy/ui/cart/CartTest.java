@@ -1,6 +1,7 @@
 package com.weldavex.ztlyy.ui.cart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -253,6 +254,27 @@ public class CartTest extends ServerTest {
 
         click(sure.findViewById(R.id.tv_update_sure));
         assertEquals(44.9, order(started(PayforActivity.class)).getPay(), 0.001);
+    }
+
+    /** Job 35 rule: a coupon the server no longer offers after an address change leaves the total; the goods row waits for its list. */
+    @Test
+    public void addressChangeDropsSpentCoupon() throws Exception {
+        login("13800000000", "123456");
+        int home = address("昭阳大道1号", "27.34", "103.72", 2);
+        SureActivity sure = sure(cartLine(6, 1));
+        waitFor(() -> "￥44.90".equals(text(sure, R.id.tv_total_sure)));
+        call("addOrder", "uid", uid(), "code", "530602", "did", String.valueOf(home), "cid", String.valueOf(sure.cid), "gid", "2", "num", "7", "type", "5");
+        click(sure.findViewById(R.id.rl_address_sure));
+        shadowOf(sure).receiveResult(started(com.weldavex.ztlyy.ui.mine.AddressActivity.class), Activity.RESULT_OK, new Intent().putExtra("id", home));
+        waitFor(() -> "￥49.90".equals(text(sure, R.id.tv_total_sure)));
+        assertEquals("无", text(sure, R.id.tv_eva_sure));
+
+        server.stop();
+        SureActivity offline = open(SureActivity.class, new Intent().putExtra("type", 5).putExtra("ids", "1"));
+        click(offline.findViewById(R.id.ll_goods_sure));
+        settle();
+        click(offline.findViewById(R.id.ll_goods_sure));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private static RecyclerView tab(CouponActivity coupons, int state) {
