@@ -132,6 +132,7 @@ public class SearchOverActivity extends MyBaseActivity {
             }
         }
         SharedPreferenceUtils.put(SearchOverActivity.this, "searchList", searchHistory);
+        strings = searchHistory.split(",,,m,,,");
         searchString = s;
         // A new query restarts at page 1 so setData replaces the list instead of appending to it.
         page = 1;

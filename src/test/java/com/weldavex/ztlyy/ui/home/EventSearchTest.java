@@ -88,6 +88,18 @@ public class EventSearchTest extends HomeFlowTest {
         assertEquals(1, started(ProductActivity.class).getIntExtra("pid", 0));
     }
 
+    /** Rule of job 24: searches run again from the results screen join the history, once each, with no history stored before. */
+    @Test
+    public void searchesFromResultsJoinHistory() {
+        SearchOverActivity over = open(SearchOverActivity.class, new Intent().putExtra("search", "苹果"));
+        EditText edit = over.findViewById(R.id.edt_search_searchover);
+        for (String query : new String[]{"苹果", "菠菜", "苹果"}) {
+            edit.setText(query);
+            edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        }
+        assertEquals("苹果,,,m,,,菠菜", pref("searchList", ""));
+    }
+
     /** Rules of job 24: an empty query is refused; the history keeps the ten newest, shown newest first, and can be deleted. */
     @Test
     public void searchHistoryKeepsTenAndRefusesEmpty() {
