@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,9 +19,11 @@ import com.weldavex.ztlyy.ui.MainActivity;
 import com.weldavex.ztlyy.ui.mine.TopupActivity;
 import com.weldavex.ztlyy.ui.other.WebActivity;
 import com.weldavex.ztlyy.ui.sort.SortActivity;
+import com.weldavex.ztlyy.utils.SharedPreferenceUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 public class HomeTest extends HomeFlowTest {
@@ -53,6 +57,27 @@ public class HomeTest extends HomeFlowTest {
         sure("您当前定位在昭通");
         waitFor(() -> rows(home(main).getView(), R.id.recycler_boutique_home) == 3);
         assertEquals("530602", pref("cityCode", ""));
+    }
+
+    /** Rule of job 15: home loads the stored city when the user declines the located one, and when the fix has no area code or fails. */
+    @Test
+    public void storedCityLoadsWhenFixNotTaken() {
+        SharedPreferenceUtils.put(RuntimeEnvironment.getApplication(), "cityCode", "530621");
+        SharedPreferenceUtils.put(RuntimeEnvironment.getApplication(), "cityName", "鲁甸");
+        adCode = "530623";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> asked("您当前定位在昭通") != null);
+        asked("您当前定位在昭通").findViewById(R.id.tv_cancel).performClick();
+        waitFor(() -> rows(home(main).getView(), R.id.recycler_prefecture_home) == 1);
+        assertEquals("530621", pref("cityCode", ""));
+        assertEquals("鲁甸", text(home(main).getView(), R.id.tv_city_home));
+
+        adCode = "";
+        MainActivity noArea = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> home(noArea) != null && home(noArea).getView() != null && rows(home(noArea).getView(), R.id.recycler_prefecture_home) == 1);
+        shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        MainActivity noFix = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> home(noFix) != null && home(noFix).getView() != null && rows(home(noFix).getView(), R.id.recycler_prefecture_home) == 1);
     }
 
     /** Job 16: the city chooser lists the open cities; a confirmed pick is kept in the history and home reloads for it. */

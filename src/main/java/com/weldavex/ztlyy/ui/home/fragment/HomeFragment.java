@@ -176,17 +176,19 @@ public class HomeFragment extends MyBaseFragment {
                     LogUtil.e("定位", aMapLocation.getPoiName() + "  " + aMapLocation.getAddress() + "-->" + aMapLocation.toString() + "-time->" + aMapLocation.getTime());
                     //可在其中解析amapLocation获取相应内容。
                     String cityGps = aMapLocation.getCity() + aMapLocation.getDistrict();
-                    // The adCode is written to prefs before the server confirms the city. An empty
-                    // code skips storing and the server check.
+                    // The adCode is kept in prefs only once the server check takes a city. An empty
+                    // code skips the check, and like a failed fix loads the stored city.
                     cityCode = aMapLocation.getAdCode();
                     String cityCodeHu = (String) SharedPreferenceUtils.get(getContext(), "cityCode", "");
                     if (!cityCode.isEmpty()) {
                         SharedPreferenceUtils.put(getContext(), "cityGps", cityGps);
-                        SharedPreferenceUtils.put(getContext(), "cityCode", cityCode);
                         setCityShow(cityCode);
+                        return;
                     }
+                    cityCode = cityCodeHu;
                 }
             }
+            updateAllCall();
         });
         //声明定位参数
         AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
@@ -284,8 +286,13 @@ public class HomeFragment extends MyBaseFragment {
         myTopDialog.show();
         myTopDialog.setHintText("您当前定位在" + name);
         myTopDialog.setHintTvTwo("是否切换到该城市？");
-        // Only the right button is wired. Confirming persists the name and code, updates the
-        // fields and header, and reloads everything.
+        // Confirming persists the name and code, updates the fields and header, and reloads
+        // everything. Declining (left button or back) loads the stored city instead.
+        myTopDialog.setLeftButton(view -> myTopDialog.cancel());
+        myTopDialog.setOnCancelListener(dialog -> {
+            HomeFragment.this.cityCode = (String) SharedPreferenceUtils.get(getContext(), "cityCode", "");
+            updateAllCall();
+        });
         myTopDialog.setRightButton(view -> {
             myTopDialog.dismiss();
             SharedPreferenceUtils.put(getContext(), "cityName", name);
@@ -769,6 +776,8 @@ public class HomeFragment extends MyBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A fix still on its way would otherwise reach the unbound views.
+        mLocationClient.stopLocation();
         unbinder1.unbind();
         this.unbinder.unbind();
     }
