@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.weldavex.ztlyy.R;
+import com.weldavex.ztlyy.bean.PrefecurreBean;
 import com.weldavex.ztlyy.netUtls.Api;
 import com.weldavex.ztlyy.ui.MainActivity;
 import com.weldavex.ztlyy.ui.home.fragment.PresellIngFragment;
@@ -23,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 public class ZonesTest extends HomeFlowTest {
 
@@ -62,6 +67,42 @@ public class ZonesTest extends HomeFlowTest {
         assertEquals("昭通苹果", text(row(root, R.id.mRecyclerView, 0), R.id.tv_name));
         row(root, R.id.mRecyclerView, 0).performClick();
         assertProduct(1, 1, 1);
+    }
+
+    private static PrefecurreBean.DataBean tile(int type, long end) {
+        return new Gson().fromJson("{\"type\":" + type + ",\"name\":\"专区\",\"mark\":\"说明\",\"endTime\":" + end + "}", PrefecurreBean.DataBean.class);
+    }
+
+    private static String clock(View tile) {
+        return text(tile, R.id.tv_hour_home) + ":" + text(tile, R.id.tv_min_home) + ":" + text(tile, R.id.tv_second_home);
+    }
+
+    /** Rule of job 18 on the home tab: each flash-sale tile counts to its own end and stops at zero; a tile bound again for another zone drops its countdown. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void prefectureTilesCountDownApart() {
+        View home = home(main()).getView();
+        int list = R.id.recycler_prefecture_home;
+        BaseQuickAdapter<PrefecurreBean.DataBean, ?> tiles = (BaseQuickAdapter<PrefecurreBean.DataBean, ?>) ((RecyclerView) home.findViewById(list)).getAdapter();
+        long now = System.currentTimeMillis();
+        tiles.setNewData(Arrays.asList(tile(1, now + 3600500), tile(1, now + 1500), tile(1, now + 10800500), tile(3, 0)));
+        row(home, list, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertEquals("00:59:57", clock(row(home, list, 0)));
+        assertEquals("00:00:00", clock(row(home, list, 1)));
+        assertEquals("02:59:57", clock(row(home, list, 2)));
+
+        tiles.setNewData(Arrays.asList(tile(3, 0), tile(3, 0), tile(3, 0), tile(3, 0)));
+        String[] shown = new String[4];
+        for (int i = 0; i < 4; i++) {
+            assertEquals(View.VISIBLE, row(home, list, i).findViewById(R.id.tv_smool_home).getVisibility());
+            assertEquals(View.GONE, row(home, list, i).findViewById(R.id.ll_time_home).getVisibility());
+            shown[i] = clock(row(home, list, i));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (int i = 0; i < 4; i++) {
+            assertEquals(shown[i], clock(row(home, list, i)));
+        }
     }
 
     /** Rule of the lists: a page shorter than 10 rows ends paging, so no further page is asked for. */

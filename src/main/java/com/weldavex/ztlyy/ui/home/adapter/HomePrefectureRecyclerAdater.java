@@ -51,9 +51,14 @@ public class HomePrefectureRecyclerAdater extends BaseQuickAdapter<PrefecurreBea
         TextView tv_smool_home = helper.getView(R.id.tv_smool_home);
         tv_smool_home.setText(item.getMark());
         ImageUtils.loadUri((SimpleDraweeView) helper.getView(R.id.iv_pre_home), item.getImg());
-        // Type 1 hides the mark text and shows the hour, minute and second boxes in its place.
+        // The countdown a recycled view was given for an earlier item stops before this one binds.
+        LinearLayout ll_time_home = helper.getView(R.id.ll_time_home);
+        if (ll_time_home.getTag() != null) {
+            ((CountDownTimer) ll_time_home.getTag()).cancel();
+        }
+        // Type 1 hides the mark text and shows the hour, minute and second boxes in its place;
+        // other types show the mark and hide the boxes.
         if (item.getType() == 1) {
-            LinearLayout ll_time_home = helper.getView(R.id.ll_time_home);
             TextView tv_hour_home = helper.getView(R.id.tv_hour_home);
             TextView tv_min_home = helper.getView(R.id.tv_min_home);
             TextView tv_second_home = helper.getView(R.id.tv_second_home);
@@ -79,14 +84,17 @@ public class HomePrefectureRecyclerAdater extends BaseQuickAdapter<PrefecurreBea
             // day 2, 1 h, 1 m, 1 s, so 25:01:01. This holds while l is under one year, since
             // DAY_OF_YEAR restarts after that.
             hourTime = hourTime + ((day - 1) * 24);
-            // The timer ticks every 1000 ms for l ms. The counters are decremented by hand, and
-            // millisUntilFinished is not used.
+            // The timer ticks every 1000 ms for l ms. Each timer decrements its own copy of the
+            // counters by hand, and millisUntilFinished is not used.
             countDownTimer = new CountDownTimer(l, 1000) {
+                int hourTime = HomePrefectureRecyclerAdater.this.hourTime;
+                int mineTime = HomePrefectureRecyclerAdater.this.mineTime;
+                int secondTime = HomePrefectureRecyclerAdater.this.secondTime;
 
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Seconds borrow from minutes, and minutes borrow from hours. Once hours are
-                    // zero, the borrow calls onFinish instead of decrementing.
+                    // zero, the borrow calls onFinish, which holds the display at zero.
                     if (secondTime > 0) {
                         secondTime--;
                     } else {
@@ -98,7 +106,7 @@ public class HomePrefectureRecyclerAdater extends BaseQuickAdapter<PrefecurreBea
                             if (hourTime > 0) {
                                 hourTime--;
                             } else {
-                                countDownTimer.onFinish();
+                                onFinish();
                             }
                         }
                     }
@@ -109,11 +117,16 @@ public class HomePrefectureRecyclerAdater extends BaseQuickAdapter<PrefecurreBea
 
                 @Override
                 public void onFinish() {
-
+                    cancel();
+                    hourTime = mineTime = secondTime = 0;
                 }
             };
             countDownTimer.start();
+            ll_time_home.setTag(countDownTimer);
 
+        } else {
+            tv_smool_home.setVisibility(View.VISIBLE);
+            ll_time_home.setVisibility(View.GONE);
         }
     }
 }
