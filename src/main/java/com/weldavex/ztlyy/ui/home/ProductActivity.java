@@ -607,7 +607,7 @@ public class ProductActivity extends MyBaseActivity {
         hourTime = hourTime + (day - 1) * 24;
         // The fields are counted down by hand, one second per tick, and millisUntilFinished is
         // never read. Seconds borrow from minutes and minutes from hours. When all three reach
-        // zero, the empty onFinish is called and the display keeps the wrapped values.
+        // zero, onFinish stops the timer and the display stays at zero.
         countDownTimer = new CountDownTimer(ha, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -634,6 +634,8 @@ public class ProductActivity extends MyBaseActivity {
 
             @Override
             public void onFinish() {
+                cancel();
+                hourTime = mineTime = secondTime = 0;
             }
         };
         countDownTimer.start();
@@ -763,6 +765,15 @@ public class ProductActivity extends MyBaseActivity {
         super.onStop();
         //结束轮播
         bannerProduct.stopAutoPlay();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The sale countdown would otherwise tick on, holding this screen, until the sale ends.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override

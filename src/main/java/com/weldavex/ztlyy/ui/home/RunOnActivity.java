@@ -280,7 +280,8 @@ public class RunOnActivity extends MyBaseActivity {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Counts down like a clock. A second at 0 wraps to 59 and takes one minute, and a
-                // minute at 0 takes one hour, so 1:00:00 becomes 0:59:59.
+                // minute at 0 takes one hour, so 1:00:00 becomes 0:59:59. At 0:00:00 the finish
+                // call stops the timer and holds the labels at zero.
                 if (secondTime > 0) {
                     secondTime--;
                 } else {
@@ -303,6 +304,8 @@ public class RunOnActivity extends MyBaseActivity {
 
             @Override
             public void onFinish() {
+                cancel();
+                hourTime = mineTime = secondTime = 0;
             }
         };
         countDownTimer.start();

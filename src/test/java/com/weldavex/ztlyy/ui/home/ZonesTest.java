@@ -69,6 +69,15 @@ public class ZonesTest extends HomeFlowTest {
         assertProduct(1, 1, 1);
     }
 
+    /** Rule of job 18: the flash-sale countdown stops at 00:00:00 when the sale ends. */
+    @Test
+    public void flashSaleCountdownStopsAtZero() {
+        View root = open(RunOnActivity.class, new Intent().putExtra("id", 1).putExtra("title", "限时抢购")).getWindow().getDecorView();
+        waitFor(() -> rows(root, R.id.mRecyclerView) == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(25));
+        assertEquals("00:00:00", text(root, R.id.tv_hour_runon) + ":" + text(root, R.id.tv_min_runon) + ":" + text(root, R.id.tv_second_runon));
+    }
+
     private static PrefecurreBean.DataBean tile(int type, long end) {
         return new Gson().fromJson("{\"type\":" + type + ",\"name\":\"专区\",\"mark\":\"说明\",\"endTime\":" + end + "}", PrefecurreBean.DataBean.class);
     }

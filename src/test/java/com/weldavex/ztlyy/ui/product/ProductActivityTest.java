@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static com.weldavex.ztlyy.ui.cart.CartTest.post;
 import static com.weldavex.ztlyy.ui.cart.CartTest.started;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.weldavex.ztlyy.R;
@@ -27,9 +30,12 @@ import com.weldavex.ztlyy.view.MyProDialog;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 public class ProductActivityTest extends ServerTest {
     private static ProductActivity product(int type, int id, int pid) {
@@ -83,6 +89,19 @@ public class ProductActivityTest extends ServerTest {
         waitFor(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
         assertEquals("商品评价(1)", text(eva, R.id.tv_title_base));
         assertEquals("昭通苹果", text(eva, R.id.tv_goodsname_evadetail));
+    }
+
+    /** Job 26 rule: a sale's countdown ends with its page. */
+    @Test
+    public void closedSalePageStopsCounting() {
+        Intent intent = new Intent().putExtra("type", 1).putExtra("id", 1).putExtra("pid", 1);
+        ActivityController<ProductActivity> page = Robolectric.buildActivity(ProductActivity.class, intent).setup();
+        waitFor(() -> page.get().findViewById(R.id.btn_buy_product).getVisibility() == View.VISIBLE);
+        TextView second = page.get().findViewById(R.id.tv_second_pro);
+        page.pause().stop().destroy();
+        String left = second.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(left, second.getText().toString());
     }
 
     /** Job 28: share opens the platform sheet and a platform shares through Umeng, closing the sheet. */
