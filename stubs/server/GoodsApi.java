@@ -96,7 +96,7 @@ class GoodsApi {
             List<Object> out = new ArrayList<>();
             for (Store.Eva e : evas(r.s, r.num("pid"), r.num("type")))
                 out.add(m("img", e.img, "name", e.name, "score", e.score, "createTime", e.createTime, "content", e.content));
-            return out;
+            return r.page(out);
         });
         s.on("user/OrderNum", r -> {
             int kind = r.num("type") == 1 ? 2 : r.num("type") == 2 ? 3 : 4;

@@ -100,6 +100,7 @@ public class EvaDetailActivity extends MyBaseActivity {
         HashMap<String, String> map = HttpManager.getInstance().getMap();
         map.put("pid", String.valueOf(id));
         map.put("type", String.valueOf(type));
+        map.put("pageNum", String.valueOf(page));
         HttpManager.getInstance().post(Api.getEvaList, map, new MyObserver(this) {
             @Override
             public void success(String jsonStr) {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.weldavex.ztlyy.ui.cart.CartTest.post;
+import static com.weldavex.ztlyy.ui.cart.CartTest.row;
+import static com.weldavex.ztlyy.ui.cart.CartTest.rows;
 import static com.weldavex.ztlyy.ui.cart.CartTest.started;
 
 import android.app.Dialog;
@@ -22,6 +24,7 @@ import com.weldavex.ztlyy.ui.cart.PayforActivity;
 import com.weldavex.ztlyy.ui.cart.SureActivity;
 import com.weldavex.ztlyy.ui.home.EvaDetailActivity;
 import com.weldavex.ztlyy.ui.home.ProductActivity;
+import com.weldavex.ztlyy.ui.mine.order.ShopFlowTest;
 import com.weldavex.ztlyy.ui.other.LoginActivity;
 import com.weldavex.ztlyy.ui.other.WebActivity;
 import com.weldavex.ztlyy.view.CustomShareDialog;
@@ -89,6 +92,25 @@ public class ProductActivityTest extends ServerTest {
         waitFor(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
         assertEquals("商品评价(1)", text(eva, R.id.tv_title_base));
         assertEquals("昭通苹果", text(eva, R.id.tv_goodsname_evadetail));
+    }
+
+    /** Job 27 rule: reviews come ten to a page, and scrolling to the end of a full page adds the next page. */
+    @Test
+    public void reviewsLoadPageByPage() {
+        for (int i = 0; i < 11; i++) {
+            int order = ShopFlowTest.order(server, true);
+            for (int k = 0; k < 3; k++) {
+                server.advance(order);
+            }
+            ShopFlowTest.call(server, "good/getEvaluate", "uid", "1", "oid", String.valueOf(order), "mark", "[{\"id\":2,\"content\":\"好\"}]");
+        }
+        EvaDetailActivity eva = Robolectric.buildActivity(EvaDetailActivity.class, new Intent().putExtra("id", 2).putExtra("type", 5)).setup().get();
+        RecyclerView list = eva.findViewById(R.id.mRecyclerView);
+        waitFor(() -> rows(list).size() == 10);
+        row(list, 10);
+        waitFor(() -> rows(list).size() > 10);
+        settle();
+        assertEquals(11, rows(list).size());
     }
 
     /** Job 26 rule: a sale's countdown ends with its page. */
