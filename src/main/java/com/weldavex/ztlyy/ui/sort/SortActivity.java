@@ -127,14 +127,18 @@ public class SortActivity extends MyBaseActivity {
             public void success(String s) {
                 ClassifyTwo twoData = new Gson().fromJson(s, ClassifyTwo.class);
                 if (twoData.getCode() == 0) {
-                    // An empty list replaces nothing, so the left list, the right grid and
-                    // sortTwoId keep the previous category's values.
+                    // An empty list empties the left list and the right grid and clears
+                    // sortTwoId, so nothing of the previous category stays.
                     if (twoData.getData().size() > 0) {
                         // choosePosition must be a valid index into the new list. The pop-up click
                         // resets it to 0 before reloading.
                         sortTwoId = twoData.getData().get(choosePosition).getId();
                         leftRecyclerAdapter.setNewData(twoData.getData());
                         getCallThree();
+                    } else {
+                        sortTwoId = 0;
+                        leftRecyclerAdapter.setNewData(twoData.getData());
+                        rightRecyclerAdapter.setNewData(null);
                     }
                 } else {
                     showToast(twoData.getMsg());
