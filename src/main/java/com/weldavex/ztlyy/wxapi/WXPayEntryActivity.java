@@ -157,6 +157,7 @@ public class WXPayEntryActivity extends MyBaseActivity implements IWXAPIEventHan
                             ActivityCollector.getActivityCollector().finishActivity();
                         } else if (Const.pay_state == 2) {
                             ActivityCollector.getActivityCollector().toOtherActivity(PayFailActivity.class);//跳转支付失败
+                            ActivityCollector.getActivityCollector().finishActivity();
                         } else if (Const.pay_state == 3) {
                             ActivityCollector.getActivityCollector().finishActivity();
                         }

@@ -120,6 +120,11 @@ public class NoticeActivity extends MyBaseActivity {
                     setData(bean.getData());
                 } else {
                     showToast(bean.getMsg());
+                    // A refused later page is asked for again on the footer's retry.
+                    if (page > 1) {
+                        page--;
+                        adater.loadMoreFail();
+                    }
                 }
             }
         });

@@ -146,6 +146,11 @@ public class RunOnActivity extends MyBaseActivity {
                     setData(bean.getData().getSeckillGood());
                 } else {
                     showToast(bean.getMsg());
+                    // A refused later page is asked for again on the footer's retry.
+                    if (page > 1) {
+                        page--;
+                        runOnRecyclerAdater.loadMoreFail();
+                    }
                 }
             }
         });

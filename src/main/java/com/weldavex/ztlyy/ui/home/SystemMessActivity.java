@@ -105,11 +105,15 @@ public class SystemMessActivity extends MyBaseActivity {
                 }
                 SystemMessBean dataBean = new Gson().fromJson(s, SystemMessBean.class);
                 // Code 0 is success. Any other code shows the server message and leaves the list
-                // unchanged.
+                // unchanged; a refused later page is asked for again on the footer's retry.
                 if (dataBean.getCode() == 0) {
                     setData(dataBean.getData(),systemRecyclerAdater);
                 } else {
                     showToast(dataBean.getMsg());
+                    if (page > 1) {
+                        page--;
+                        systemRecyclerAdater.loadMoreFail();
+                    }
                 }
 
             }
