@@ -177,6 +177,7 @@ public class OrderDetailActivity extends MyBaseActivity {
     int id, type, state, orderType;//type代表订单类型，1代表到店，2代表拿取，3代表售后
     int position = 0;//点击的item位置
     CountDownTimer countDownTimer;
+    Timer timer;//配送员位置轮询
     int secondTime, hourTime, mineTime;
     MyTopDialog myTopDialog;//顶部弹出的dialog
     String sendPhone;//配送员电话
@@ -336,10 +337,15 @@ public class OrderDetailActivity extends MyBaseActivity {
                 OrderInfoBean orderInfoBean = new Gson().fromJson(json, OrderInfoBean.class);
                 if (orderInfoBean.getCode() == 0) {
                     setShowDistribution(orderInfoBean);
-                    // Every successful load schedules its own Timer that polls the rider position
-                    // for getSendId. The first poll is after 4 s, then one every 10 s. The task
-                    // runs on the Timer's own thread and only starts the request.
-                    new Timer().schedule(new TimerTask() {
+                    // Each successful load replaces the Timer that polls the rider position for
+                    // getSendId (onDestroy cancels the last one). The first poll is after 4 s, then
+                    // one every 10 s. The task runs on the Timer's own thread and only starts the
+                    // request.
+                    if (timer != null) {
+                        timer.cancel();
+                    }
+                    timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             getQSAddress("" + orderInfoBean.getData().getSendId());
@@ -968,6 +974,9 @@ public class OrderDetailActivity extends MyBaseActivity {
         // Drops both receivers registered in setBroadcast.
         BroadcastManager.getInstance(this).destroy("evaOrder");
         BroadcastManager.getInstance(this).destroy("payOrder");
+        if (timer != null) {
+            timer.cancel();
+        }
         mapviewPlan.onDestroy();
     }
 

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -27,6 +29,7 @@ import com.weldavex.ztlyy.view.MyErcodeDialog;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -111,6 +114,31 @@ public class OrdersTest extends ShopFlowTest {
         assertTrue(text(d, R.id.tv_deliveryman_orderdetail).matches("配送员：.+师傅"));
         assertEquals(View.VISIBLE, d.findViewById(R.id.ll_distribution_map).getVisibility());
         waitFor(() -> d.findViewById(R.id.pb_mapview_plan).getVisibility() == View.GONE);
+    }
+
+    /** The user pulls the detail down; returns once it has reloaded. */
+    static void pull(Activity a) throws Exception {
+        SwipeRefreshLayout s = a.findViewById(R.id.mSwipeRefreshLayout_orderdetail);
+        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        s.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(s)).onRefresh();
+        waitFor(() -> !s.isRefreshing());
+    }
+
+    static long timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    }
+
+    /** Job 52 rule: the detail stops asking for the rider's place once it is closed, however often it was pulled. */
+    @Test
+    public void detailPollingEndsWithScreen() throws Exception {
+        long before = timers();
+        OrderDetailActivity d = detail(order(server, false));
+        pull(d);
+        pull(d);
+        closeScreens();
+        waitFor(() -> timers() <= before);
     }
 
     /** Job 53: an unpaid order's detail offers payment of that order; cancelled there, then deleted: gone from the server's list, the screen closed. */
