@@ -644,8 +644,9 @@ public class OrderFragment extends MyBaseFragment {
      * keeps ticks from stacking up.
      */
     private void initTimeShow() {
-        // The task runs on the Timer thread and only changes the beans. Adapter updates are left
-        // to the handler.
+        // The task only changes the beans; adapter updates are left to the handler. The Timer
+        // posts each run to the handler, so it runs on the main thread like the loads and
+        // removals that change the same list, beans and calendar.
         if (timer != null) {
             timer.cancel();
         }
@@ -687,7 +688,12 @@ public class OrderFragment extends MyBaseFragment {
             }
         };
         // The first tick comes one second after the data is shown, then one every second.
-        timer.schedule(task, 1000, 1000);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                handler.post(task);
+            }
+        }, 1000, 1000);
     }
 
     /**
