@@ -720,6 +720,7 @@ public class OrderFragment extends MyBaseFragment {
                                     orderRecyclerAdapter.notifyItemChanged(i, dataBean);
                                 } else {
                                     orderRecyclerAdapter.remove(i);
+                                    i--;
                                 }
                             }
                         }
