@@ -277,7 +277,7 @@ public class OrderFragment extends MyBaseFragment {
             @Override
             public void onLoadMoreRequested() {
                 // page is advanced before the request. setData steps it back if the page comes
-                // back empty.
+                // back empty, and getCall if the request fails.
                 page++;
                 getCall();
             }
@@ -550,6 +550,10 @@ public class OrderFragment extends MyBaseFragment {
                     setData(bean.getData(), bean.getSys());
                 } else {
                     showToast(bean.getMsg());
+                    if (page > 1) {
+                        page--;
+                        orderRecyclerAdapter.loadMoreFail();
+                    }
                 }
             }
 
@@ -558,6 +562,10 @@ public class OrderFragment extends MyBaseFragment {
                 super.onError(code, msg);
                 if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing())
                     mSwipeRefreshLayout.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                    orderRecyclerAdapter.loadMoreFail();
+                }
 
             }
         });
