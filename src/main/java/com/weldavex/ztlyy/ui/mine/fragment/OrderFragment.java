@@ -470,8 +470,8 @@ public class OrderFragment extends MyBaseFragment {
     }
 
     /**
-     * Unlike cancel, delete removes the row by the position captured at click time and sends no
-     * broadcast.
+     * Unlike cancel, delete removes the deleted order's row itself, wherever it is by then, and
+     * sends no broadcast.
      */
     private void getDeleteCall(final OrderListBean.DataBean dataBean, final int position) {
         showDialog();
@@ -484,7 +484,10 @@ public class OrderFragment extends MyBaseFragment {
                 BaseBean bean = new Gson().fromJson(data, BaseBean.class);
                 if (bean.getCode() == 0) {
                     showToast("订单删除成功");
-                    orderRecyclerAdapter.remove(position);
+                    int at = orderRecyclerAdapter.getData().indexOf(dataBean);
+                    if (at >= 0) {
+                        orderRecyclerAdapter.remove(at);
+                    }
                 } else {
                     showToast(bean.getMsg());
                 }
