@@ -105,6 +105,10 @@ public class PointActivity extends MyBaseActivity {
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult result, int rCode) {
+                // A failed search (no network, an invalid key) brings no result: the list stays.
+                if (result == null) {
+                    return;
+                }
                 //解析result获取POI信息
                 ArrayList<PoiItem> poiItems = result.getPois();
                 LogUtil.e("pois", poiItems.toString());
