@@ -46,7 +46,8 @@ public class PointActivity extends MyBaseActivity {
     String searchName;
 
     /**
-     * Replaced on every search. Results are delivered to whichever listener issued them.
+     * Replaced on every search. Results are delivered to whichever listener issued them, which
+     * shows them only while its text is still the latest.
      */
     PoiSearch.Query query;
     PoiSearch poiSearch;
@@ -105,8 +106,9 @@ public class PointActivity extends MyBaseActivity {
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult result, int rCode) {
-                // A failed search (no network, an invalid key) brings no result: the list stays.
-                if (result == null) {
+                // A failed search (no network, an invalid key) brings no result, and the answer to
+                // an older text comes too late: the list stays.
+                if (result == null || !seach.equals(searchName)) {
                     return;
                 }
                 //解析result获取POI信息
