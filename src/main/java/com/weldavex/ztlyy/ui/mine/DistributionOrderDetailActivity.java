@@ -401,6 +401,10 @@ public class DistributionOrderDetailActivity extends MyBaseActivity {
         state = data.getState();
         // Refund is off by default. Only states 3, 4 and 5 of types 1 and 2 turn it back on.
         orderdetailRecyclerAdapter.setShowrefund(false);
+        // The countdown of an earlier unpaid load stops here; state 1 starts a new one.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (type == 1 || type == 2) {
             switch (state) {
                 // Unpaid order. The status text shows a countdown to the payment deadline, and the

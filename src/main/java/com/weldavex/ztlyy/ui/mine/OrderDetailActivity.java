@@ -725,6 +725,10 @@ public class OrderDetailActivity extends MyBaseActivity {
         state = dataBean.getState();//活动状态
         // Refund buttons are off by default. Only states 3, 4 and 5 of types 1 and 2 turn them on.
         orderdetailRecyclerAdapter.setShowrefund(false);
+        // The countdown of an earlier unpaid load stops here; state 1 starts a new one.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         //处理订单信息
         if (type == 1 || type == 2) {//到店，拿取
             switch (state) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -20,6 +21,7 @@ import com.weldavex.ztlyy.R;
 import com.weldavex.ztlyy.bean.AddOrderBean;
 import com.weldavex.ztlyy.bean.OrderListBean;
 import com.weldavex.ztlyy.ui.cart.PayforActivity;
+import com.weldavex.ztlyy.ui.mine.DistributionOrderDetailActivity;
 import com.weldavex.ztlyy.ui.mine.EvaluateActivity;
 import com.weldavex.ztlyy.ui.mine.OrderActivity;
 import com.weldavex.ztlyy.ui.mine.OrderDetailActivity;
@@ -30,6 +32,7 @@ import com.weldavex.ztlyy.view.MyErcodeDialog;
 import org.junit.Test;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -139,6 +142,20 @@ public class OrdersTest extends ShopFlowTest {
         pull(d);
         closeScreens();
         waitFor(() -> timers() <= before);
+    }
+
+    /** Job 53 rule: once an unpaid order is cancelled on its detail, the countdown no longer writes over the cancel reason. */
+    @Test
+    public void cancelledDetailKeepsReason() {
+        for (Class<? extends Activity> cls : asList(OrderDetailActivity.class, DistributionOrderDetailActivity.class)) {
+            Activity d = open(cls, new Intent().putExtra("id", order(server, false)));
+            waitFor(() -> "取消订单".equals(text(d, R.id.tv_touch1_orderdetail)));
+            d.findViewById(R.id.tv_touch1_orderdetail).performClick();
+            dialog(MyDialog.class).findViewById(R.id.tv_sure).performClick();
+            waitFor(() -> text(d, R.id.tv_show_orderdetail).startsWith("取消原因"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertTrue(text(d, R.id.tv_show_orderdetail).startsWith("取消原因"));
+        }
     }
 
     /** Job 53: an unpaid order's detail offers payment of that order; cancelled there, then deleted: gone from the server's list, the screen closed. */
