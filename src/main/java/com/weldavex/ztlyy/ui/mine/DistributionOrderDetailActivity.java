@@ -638,14 +638,17 @@ public class DistributionOrderDetailActivity extends MyBaseActivity {
     int hourTime, mineTime, secondTime;
 
     /**
-     * Removes the two actions registered in setBroadcast, so this destroyed screen no longer
-     * refreshes.
+     * Removes the two actions registered in setBroadcast and stops the countdown, so this
+     * destroyed screen no longer refreshes.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         BroadcastManager.getInstance(this).destroy("evaOrder");
         BroadcastManager.getInstance(this).destroy("payOrder");
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override

@@ -158,6 +158,17 @@ public class OrdersTest extends ShopFlowTest {
         }
     }
 
+    /** Job 53 rule: a detail left while an unpaid order counts down stops counting. */
+    @Test
+    public void leftDetailStopsCountdown() {
+        Activity d = open(DistributionOrderDetailActivity.class, new Intent().putExtra("id", order(server, false)));
+        waitFor(() -> text(d, R.id.tv_show_orderdetail).matches("00:1\\d:\\d\\d"));
+        closeScreens();
+        String left = text(d, R.id.tv_show_orderdetail);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(left, text(d, R.id.tv_show_orderdetail));
+    }
+
     /** Job 53: an unpaid order's detail offers payment of that order; cancelled there, then deleted: gone from the server's list, the screen closed. */
     @Test
     public void cancelThenDeleteOrder() {
