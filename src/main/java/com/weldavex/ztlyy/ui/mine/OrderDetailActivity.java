@@ -975,11 +975,14 @@ public class OrderDetailActivity extends MyBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops both receivers registered in setBroadcast.
+        // Drops both receivers registered in setBroadcast and stops both timers.
         BroadcastManager.getInstance(this).destroy("evaOrder");
         BroadcastManager.getInstance(this).destroy("payOrder");
         if (timer != null) {
             timer.cancel();
+        }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
         mapviewPlan.onDestroy();
     }
