@@ -406,6 +406,9 @@ public class DistributionOrderDetailActivity extends MyBaseActivity {
             countDownTimer.cancel();
         }
         if (type == 1 || type == 2) {
+            // Only type 1 in state 2 hides the second button; a reload into another state shows
+            // it again.
+            tvTouch2Orderdetail.setVisibility(View.VISIBLE);
             switch (state) {
                 // Unpaid order. The status text shows a countdown to the payment deadline, and the
                 // buttons are cancel and pay.

@@ -731,6 +731,9 @@ public class OrderDetailActivity extends MyBaseActivity {
         }
         //处理订单信息
         if (type == 1 || type == 2) {//到店，拿取
+            // Only type 1 in state 2 hides the second button; a reload into another state shows
+            // it again.
+            tvTouch2Orderdetail.setVisibility(View.VISIBLE);
             switch (state) {
                 case 1://待支付
                     ivStateOrderdetail.setVisibility(View.GONE);

@@ -169,6 +169,21 @@ public class OrdersTest extends ShopFlowTest {
         assertEquals(left, text(d, R.id.tv_show_orderdetail));
     }
 
+    /** Job 52 rule: a detail seen while the order waited for allocation, pulled again once it is delivered, offers rating. */
+    @Test
+    public void pulledDetailOffersRating() throws Exception {
+        for (Class<? extends Activity> cls : asList(OrderDetailActivity.class, DistributionOrderDetailActivity.class)) {
+            int id = order(server, true);
+            Activity d = open(cls, new Intent().putExtra("id", id));
+            waitFor(() -> !text(d, R.id.tv_ordernumber_orderdetail).isEmpty());
+            assertEquals(View.GONE, d.findViewById(R.id.tv_touch2_orderdetail).getVisibility());
+            for (int i = 0; i < 3; i++) server.advance(id);
+            pull(d);
+            assertEquals("评价", text(d, R.id.tv_touch2_orderdetail));
+            assertEquals(View.VISIBLE, d.findViewById(R.id.tv_touch2_orderdetail).getVisibility());
+        }
+    }
+
     /** Job 53: an unpaid order's detail offers payment of that order; cancelled there, then deleted: gone from the server's list, the screen closed. */
     @Test
     public void cancelThenDeleteOrder() {
