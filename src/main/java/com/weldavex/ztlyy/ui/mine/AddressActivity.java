@@ -162,9 +162,10 @@ public class AddressActivity extends MyBaseActivity {
     }
 
     private void loadData() {
-        // Offline, no request is sent; only a toast is shown.
+        // Offline, no request is sent; a toast is shown and the load counts as failed.
         if (!Utils.isNetworkAvailable(this)) {
             Toast.create(this).show("网络异常，请稍后再试");
+            loadFailed();
             return;
         }
         if (page == 1) {
@@ -191,7 +192,7 @@ public class AddressActivity extends MyBaseActivity {
             @Override
             public void success(String result) {
                 // Only page 1 owns the spinner; later pages finish through
-                // loadMoreEnd/loadMoreComplete in setData.
+                // loadMoreEnd/loadMoreComplete in setData, or loadFailed.
                 if (page == 1) {
                     addressRecyclerAdapter.setEnableLoadMore(true);
                     mSwipeRefreshLayout.setRefreshing(false);
@@ -201,6 +202,7 @@ public class AddressActivity extends MyBaseActivity {
                     setData(bean.getData());
                 }else {
                     showToast(bean.getMsg());
+                    loadFailed();
                 }
             }
 
@@ -211,8 +213,24 @@ public class AddressActivity extends MyBaseActivity {
                     addressRecyclerAdapter.setEnableLoadMore(true);
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
+                loadFailed();
             }
         });
+    }
+
+    /** A failed first page stops the spinner (after the one posted at open), so a pull can ask again; a failed later page steps back and offers a retry. */
+    private void loadFailed() {
+        if (page == 1) {
+            mSwipeRefreshLayout.post(new Runnable() {
+                @Override
+                public void run() {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
+            });
+        } else {
+            page--;
+            addressRecyclerAdapter.loadMoreFail();
+        }
     }
 
     private void setData(List<AddressBean.DataBean> data) {

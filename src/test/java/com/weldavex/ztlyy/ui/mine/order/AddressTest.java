@@ -1,6 +1,7 @@
 package com.weldavex.ztlyy.ui.mine.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,7 +12,11 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.weldavex.ztlyy.R;
@@ -123,6 +128,49 @@ public class AddressTest extends ShopFlowTest {
         dialog(MyTopDialog.class).findViewById(R.id.tv_sure).performClick();
         toast("删除成功");
         assertEquals(0, call(server, "user/getAddress", "uid", "1").getAsJsonArray("data").size());
+    }
+
+    void addresses(int n) {
+        for (int i = 0; i < n; i++)
+            call(server, "user/saveAddress", "uid", "1", "name", "张三", "phone", "13912345678", "city", "昭通市", "area", "昭阳区",
+                    "detailedAddress", i + "号", "defaultAddress", "1", "wd", "27.34", "jd", "103.72");
+    }
+
+    static String footer(RecyclerView rv) {
+        return ((TextView) row(rv, rows(rv).size())).getText().toString();
+    }
+
+    /** Job 56 rule: offline, the address list stops its spinner, and a next page that failed is asked again once back online. */
+    @Test
+    public void addressListOffline() {
+        addresses(12);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo net = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        AddressActivity list = open(AddressActivity.class, new Intent());
+        settle();
+        assertFalse(((SwipeRefreshLayout) list.findViewById(R.id.mSwipeRefreshLayout)).isRefreshing());
+        shadowOf(cm).setActiveNetworkInfo(net);
+        list.findViewById(R.id.tv_right_base).performClick();
+        shadowOf(list).receiveResult(new Intent(list, AddAddressActivity.class), Activity.RESULT_OK, null);
+        RecyclerView rv = list.findViewById(R.id.mRecyclerView);
+        waitFor(() -> rows(rv).size() == 10);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        waitFor(() -> "加载失败，点击重试".equals(footer(rv)));
+        shadowOf(cm).setActiveNetworkInfo(net);
+        row(rv, 10).performClick();
+        waitFor(() -> "没有更多数据了".equals(footer(rv)));
+        assertEquals(12, rows(rv).size());
+    }
+
+    /** Job 56 rule: a next page the server fails to send leaves the footer offering a retry, not loading for ever. */
+    @Test
+    public void addressPageFails() {
+        addresses(12);
+        RecyclerView rv = open(AddressActivity.class, new Intent()).findViewById(R.id.mRecyclerView);
+        waitFor(() -> rows(rv).size() == 10);
+        server.stop();
+        waitFor(() -> "加载失败，点击重试".equals(footer(rv)));
     }
 
     /** Job 56 rule: at checkout an address outside the city's delivery range can't be picked; one inside goes back. */
