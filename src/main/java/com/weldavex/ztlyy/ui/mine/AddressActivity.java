@@ -188,9 +188,15 @@ public class AddressActivity extends MyBaseActivity {
         map.put("pageNum",String.valueOf(page));
         // Page size 10 must match the num < 10 end check in setData.
         map.put("pageSize",String.valueOf(10));
+        final int asked = page;
         HttpManager.getInstance().post(url, map, new MyObserver(this) {
             @Override
             public void success(String result) {
+                // A load-more answered after a pull reset page to 1 is dropped; the pull's answer
+                // fills the list.
+                if (asked != page) {
+                    return;
+                }
                 // Only page 1 owns the spinner; later pages finish through
                 // loadMoreEnd/loadMoreComplete in setData, or loadFailed.
                 if (page == 1) {
@@ -209,6 +215,9 @@ public class AddressActivity extends MyBaseActivity {
             @Override
             protected void onError(int errorCode, String msg) {
                 super.onError(errorCode, msg);
+                if (asked != page) {
+                    return;
+                }
                 if (page == 1) {
                     addressRecyclerAdapter.setEnableLoadMore(true);
                     mSwipeRefreshLayout.setRefreshing(false);
