@@ -72,11 +72,14 @@ public class EvaluateRecyclerAdapter extends BaseQuickAdapter<OrderInfoBean.Data
         }
 
         final EditText edtShowEva = helper.getView(R.id.edt_show_eva);
+        // The watcher of the item this view showed before (kept in its tag) goes first, so it
+        // neither takes this item's text nor piles up.
+        edtShowEva.removeTextChangedListener((TextWatcher) edtShowEva.getTag());
         // Restores the text that afterTextChanged copied into item.evaShow, so typed text
         // reappears when the row is bound again.
         edtShowEva.setText(item.getEvaShow());
 
-        edtShowEva.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -94,7 +97,9 @@ public class EvaluateRecyclerAdapter extends BaseQuickAdapter<OrderInfoBean.Data
 
 
             }
-        });
+        };
+        edtShowEva.addTextChangedListener(watcher);
+        edtShowEva.setTag(watcher);
     }
 
 }

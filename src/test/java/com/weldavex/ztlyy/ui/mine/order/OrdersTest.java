@@ -12,13 +12,19 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.reflect.TypeToken;
 import com.weldavex.ztlyy.R;
 import com.weldavex.ztlyy.bean.AddOrderBean;
+import com.weldavex.ztlyy.bean.OrderInfoBean;
 import com.weldavex.ztlyy.bean.OrderListBean;
 import com.weldavex.ztlyy.ui.cart.PayforActivity;
 import com.weldavex.ztlyy.ui.mine.DistributionOrderDetailActivity;
@@ -26,10 +32,12 @@ import com.weldavex.ztlyy.ui.mine.EvaluateActivity;
 import com.weldavex.ztlyy.ui.mine.OrderActivity;
 import com.weldavex.ztlyy.ui.mine.OrderDetailActivity;
 import com.weldavex.ztlyy.ui.mine.SendHistoryActivity;
+import com.weldavex.ztlyy.ui.mine.adapter.EvaluateRecyclerAdapter;
 import com.weldavex.ztlyy.view.MyDialog;
 import com.weldavex.ztlyy.view.MyErcodeDialog;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -247,6 +255,28 @@ public class OrdersTest extends ShopFlowTest {
         toast("该订单已评价");
         assertTrue(!again.isFinishing());
         assertEquals(1, call(server, "good/Evaluate", "pid", "2", "type", "1").getAsJsonArray("data").size());
+    }
+
+    /** A list in the app with this adapter, as a screen sets it up. */
+    static RecyclerView host(BaseQuickAdapter<?, ?> adapter) {
+        RecyclerView rv = new RecyclerView(RuntimeEnvironment.getApplication());
+        rv.setLayoutManager(new LinearLayoutManager(rv.getContext()));
+        rv.setAdapter(adapter);
+        return rv;
+    }
+
+    /** Job 55 rule: a rating row's view shown again for another item keeps the words typed for the first. */
+    @Test
+    public void reusedRatingRowKeepsWords() {
+        EvaluateRecyclerAdapter a = new EvaluateRecyclerAdapter(R.layout.item_evaluate);
+        RecyclerView rv = host(a);
+        a.setNewData(new Gson().fromJson("[{id:2,name:'高原土豆'},{id:3,name:'新鲜菠菜'}]", new TypeToken<List<OrderInfoBean.DataBean.GoodsBean>>() {}.getType()));
+        EditText words = row(rv, 0).findViewById(R.id.edt_show_eva);
+        words.setText("很新鲜");
+        a.bindViewHolder((BaseViewHolder) rv.findViewHolderForAdapterPosition(0), 1);
+        words.setText("一般");
+        assertEquals("很新鲜", a.getData().get(0).getEvaShow());
+        assertEquals("一般", a.getData().get(1).getEvaShow());
     }
 
     int deliveredOrder() {
