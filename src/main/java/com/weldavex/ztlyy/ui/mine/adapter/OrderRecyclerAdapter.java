@@ -78,9 +78,9 @@ public class OrderRecyclerAdapter extends BaseQuickAdapter<OrderListBean.DataBea
         // as they were.
         if (item.getImg()!=null){
             int count=item.getImg().size();
-            // Two images fill the first two slots; three or more fill all three slots and show no
-            // more, while the label still gives the full count, e.g. 5 images show three pictures
-            // and "共5件".
+            // Two images fill the first two slots and empty the third; three or more fill all three
+            // slots and show no more, while the label still gives the full count, e.g. 5 images
+            // show three pictures and "共5件".
             if (count>1){
                 oneLayout.setVisibility(View.VISIBLE);
                 moreLayout.setVisibility(View.GONE);
@@ -90,6 +90,7 @@ public class OrderRecyclerAdapter extends BaseQuickAdapter<OrderListBean.DataBea
                 if (count==2){
                     ImageUtils.loadUri(iv_pic1,item.getImg().get(0).getImg());
                     ImageUtils.loadUri(iv_pic2,item.getImg().get(1).getImg());
+                    iv_pic3.setImageURI((String) null);
                 }else {
                     ImageUtils.loadUri(iv_pic1,item.getImg().get(0).getImg());
                     ImageUtils.loadUri(iv_pic2,item.getImg().get(1).getImg());
@@ -125,6 +126,8 @@ public class OrderRecyclerAdapter extends BaseQuickAdapter<OrderListBean.DataBea
         touch2.setVisibility(View.VISIBLE);
         //设置按钮背景和显示
         if (item.getType()==1||item.getType()==2){
+            // The bar may have been hidden by a type 3 order this row view showed before.
+            touchlayout.setVisibility(View.VISIBLE);
             // Types 1 and 2: state 1 shows cancel, pay and the timeEndShow countdown; state 2
             // hides both buttons for type 1 but keeps the record button for type 2; states 3 and 4
             // behave alike, with the QR-code button plus a record button for type 2 only. States

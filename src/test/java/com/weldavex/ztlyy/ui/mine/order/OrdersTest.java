@@ -2,6 +2,7 @@ package com.weldavex.ztlyy.ui.mine.order;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.reflect.TypeToken;
@@ -33,6 +35,7 @@ import com.weldavex.ztlyy.ui.mine.OrderActivity;
 import com.weldavex.ztlyy.ui.mine.OrderDetailActivity;
 import com.weldavex.ztlyy.ui.mine.SendHistoryActivity;
 import com.weldavex.ztlyy.ui.mine.adapter.EvaluateRecyclerAdapter;
+import com.weldavex.ztlyy.ui.mine.adapter.OrderRecyclerAdapter;
 import com.weldavex.ztlyy.view.MyDialog;
 import com.weldavex.ztlyy.view.MyErcodeDialog;
 
@@ -277,6 +280,19 @@ public class OrdersTest extends ShopFlowTest {
         words.setText("一般");
         assertEquals("很新鲜", a.getData().get(0).getEvaShow());
         assertEquals("一般", a.getData().get(1).getEvaShow());
+    }
+
+    /** Job 51 rule: an order row's view shown again for another order shows that order's buttons and none of the earlier pictures. */
+    @Test
+    public void reusedOrderRow() {
+        OrderRecyclerAdapter a = new OrderRecyclerAdapter(R.layout.item_order, RuntimeEnvironment.getApplication());
+        RecyclerView rv = host(a);
+        a.setNewData(new Gson().fromJson("[{id:1,type:3,state:4,orderNum:'LY1',orderState:'已完成',img:[{img:'http://p/a.png'},{img:'http://p/b.png'},{img:'http://p/c.png'}]},"
+                + "{id:2,type:1,state:1,orderNum:'LY2',orderState:'待付款',img:[{img:'http://p/d.png'},{img:'http://p/e.png'}]}]", new TypeToken<List<OrderListBean.DataBean>>() {}.getType()));
+        View row = row(rv, 0);
+        a.bindViewHolder((BaseViewHolder) rv.findViewHolderForAdapterPosition(0), 1);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ll_bottom_order).getVisibility());
+        assertFalse(String.valueOf(((SimpleDraweeView) row.findViewById(R.id.iv_pic3_order)).getController()).contains("c.png"));
     }
 
     int deliveredOrder() {
