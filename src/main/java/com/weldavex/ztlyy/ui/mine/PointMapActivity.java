@@ -222,6 +222,7 @@ public class PointMapActivity extends MyBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mLocationClient.stopLocation();
         mapviewPointmap.onDestroy();
     }
     @Override
