@@ -255,6 +255,12 @@ public class AddAddressActivity extends MyBaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mLocationClient.stopLocation();
+    }
+
+    @Override
     public void setResume() {
 
     }
