@@ -619,6 +619,11 @@ public class DistributionOrderDetailActivity extends MyBaseActivity {
                         if (hourTime > 0) {
                             hourTime--;
                         } else {
+                            // Time is up: the display stays at zero and the timer stops until
+                            // the reload shows the order's new state.
+                            mineTime = 0;
+                            secondTime = 0;
+                            countDownTimer.cancel();
                             countDownTimer.onFinish();
                             setReflash();
                         }
