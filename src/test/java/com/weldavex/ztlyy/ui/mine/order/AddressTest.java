@@ -12,11 +12,8 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.weldavex.ztlyy.R;
@@ -136,28 +133,22 @@ public class AddressTest extends ShopFlowTest {
                     "detailedAddress", i + "号", "defaultAddress", "1", "wd", "27.34", "jd", "103.72");
     }
 
-    static String footer(RecyclerView rv) {
-        return ((TextView) row(rv, rows(rv).size())).getText().toString();
-    }
-
     /** Job 56 rule: offline, the address list stops its spinner, and a next page that failed is asked again once back online. */
     @Test
     public void addressListOffline() {
         addresses(12);
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo net = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        online(false);
         AddressActivity list = open(AddressActivity.class, new Intent());
         settle();
         assertFalse(((SwipeRefreshLayout) list.findViewById(R.id.mSwipeRefreshLayout)).isRefreshing());
-        shadowOf(cm).setActiveNetworkInfo(net);
+        online(true);
         list.findViewById(R.id.tv_right_base).performClick();
         shadowOf(list).receiveResult(new Intent(list, AddAddressActivity.class), Activity.RESULT_OK, null);
         RecyclerView rv = list.findViewById(R.id.mRecyclerView);
         waitFor(() -> rows(rv).size() == 10);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        online(false);
         waitFor(() -> "加载失败，点击重试".equals(footer(rv)));
-        shadowOf(cm).setActiveNetworkInfo(net);
+        online(true);
         row(rv, 10).performClick();
         waitFor(() -> "没有更多数据了".equals(footer(rv)));
         assertEquals(12, rows(rv).size());

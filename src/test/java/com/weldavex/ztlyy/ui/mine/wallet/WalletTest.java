@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -95,10 +92,6 @@ public class WalletTest extends ShopFlowTest {
         waitFor(() -> rows(topups).size() == 2);
     }
 
-    /** The load-more footer's text, laid out again (a failed page says so there; a tap on it asks again). */
-    static String footer(RecyclerView rv) {
-        return ((TextView) row(rv, rows(rv).size())).getText().toString();
-    }
 
     /** Job 58 rule: a failed first page of top-ups stops the spinner; a failed later page steps back and loads on retry. */
     @Test
@@ -238,18 +231,16 @@ public class WalletTest extends ShopFlowTest {
             call(server, "sms/SmsCode", "phone", phone, "type", "1");
             call(server, "user/PhoneRegistered", "phone", phone, "password", PW, "type", "1", "smsCode", server.smsCode(phone, 1), "TJphone", "13800000000");
         }
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        online(false);
         InvateHistoryActivity offline = open(InvateHistoryActivity.class, new Intent());
         settle();
         assertFalse(((SwipeRefreshLayout) offline.findViewById(R.id.mSwipeRefreshLayout)).isRefreshing());
-        shadowOf(cm).setActiveNetworkInfo(online);
+        online(true);
         RecyclerView rv = open(InvateHistoryActivity.class, new Intent()).findViewById(R.id.mRecyclerView);
         waitFor(() -> rows(rv).size() == 10);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        online(false);
         waitFor(() -> "加载失败，点击重试".equals(footer(rv)));
-        shadowOf(cm).setActiveNetworkInfo(online);
+        online(true);
         click(row(rv, 10));
         waitFor(() -> "没有更多数据了".equals(footer(rv)));
         assertEquals(11, rows(rv).size());
