@@ -200,9 +200,15 @@ public class EventActivity extends MyBaseActivity {
         // Must match the "size < 10" last-page test in setData. Changing one without the other
         // breaks paging.
         map.put("pageSize", String.valueOf(10));
+        final int asked = page;
         HttpManager.getInstance().post(Api.getBannerGoodList, map, new MyObserver(this) {
             @Override
             public void success(String jsonStr) {
+                // A load-more answered after a pull reset page to 1 is dropped; the pull's answer
+                // fills the list.
+                if (asked != page) {
+                    return;
+                }
                 if (page == 1) {
                     mSwipeRefreshLayout.setRefreshing(false);
                     mAdapter.setEnableLoadMore(true);

@@ -128,9 +128,15 @@ public class RunOnActivity extends MyBaseActivity {
         map.put("uid", userToken);
         map.put("pageNum", String.valueOf(page));
         map.put("pageSize", String.valueOf(10));
+        final int asked = page;
         HttpManager.getInstance().post(Api.runonList, map, new MyObserver(this) {
             @Override
             public void success(String data) {
+                // A load-more answered after a pull reset page to 1 is dropped; the pull's answer
+                // fills the list.
+                if (asked != page) {
+                    return;
+                }
                 if (page==1){
                     runOnRecyclerAdater.setEnableLoadMore(true);
                     mSwipeRefreshLayout.setRefreshing(false);

@@ -95,9 +95,15 @@ public class SystemMessActivity extends MyBaseActivity {
         map.put("uid", userToken);
         map.put("pageNum", String.valueOf(page));
         map.put("pageSize", String.valueOf(10));
+        final int asked = page;
         HttpManager.getInstance().post(Api.getSystemMess, map, new MyObserver(this) {
             @Override
             public void success(String s) {
+                // A load-more answered after a pull reset page to 1 is dropped; the pull's answer
+                // fills the list.
+                if (asked != page) {
+                    return;
+                }
                 // Only a first-page response stops the spinner and re-enables load-more.
                 if (page == 1) {
                     systemRecyclerAdater.setEnableLoadMore(true);
