@@ -29,7 +29,7 @@ public class SortTest extends HomeFlowTest {
         main.findViewById(R.id.tv_sort).performClick();
         settle();
         View sort = main.getSupportFragmentManager().findFragmentByTag(SortFragment.class.getName()).getView();
-        waitFor(() -> rows(sort, R.id.mRecyclerView_sort) == 3);
+        waitFor(() -> rows(sort, R.id.mRecyclerView_sort) == 4);
         ViewPager banner = (ViewPager) ((ViewGroup) sort.findViewById(R.id.banner_sort)).getChildAt(0);
         waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 1);
         assertEquals("粮油调味", text(row(sort, R.id.mRecyclerView_sort, 2), R.id.tv_name_sort));
@@ -39,7 +39,7 @@ public class SortTest extends HomeFlowTest {
         assertEquals("粮油调味", i.getStringExtra("title"));
     }
 
-    /** Job 40: second level on the left, third on the right, the title menu switches the top level; a third-level item lists its goods, and a search from there stays in that category. */
+    /** Job 40: second level on the left, third on the right, the title menu switches the top level (one without second levels empties both); a third-level item lists its goods, and a search from there stays in that category. */
     @Test
     public void drillsDownToGoods() {
         Intent in = new Intent().putExtra("sort_one", 1).putExtra("title", "蔬菜水果");
@@ -72,9 +72,14 @@ public class SortTest extends HomeFlowTest {
         waitFor(() -> found.findViewById(R.id.tv_nodata).getVisibility() == View.VISIBLE);
 
         sort.findViewById(R.id.tv_title_sort).performClick();
-        waitFor(() -> rows(root, R.id.mRecyclerView_pop_sort) == 3);
+        waitFor(() -> rows(root, R.id.mRecyclerView_pop_sort) == 4);
         row(root, R.id.mRecyclerView_pop_sort, 1).performClick();
         waitFor(() -> "肉禽蛋品".equals(text(root, R.id.tv_title_sort)) && rows(root, R.id.mRecyclerView_right) == 1);
         assertEquals("猪牛羊肉", text(row(root, R.id.mRecyclerView_left, 0), R.id.tv_show_excleft));
+        // A top level without second-level entries keeps nothing of the one before.
+        sort.findViewById(R.id.tv_title_sort).performClick();
+        row(root, R.id.mRecyclerView_pop_sort, 3).performClick();
+        waitFor(() -> "乳品饮料".equals(text(root, R.id.tv_title_sort)) && rows(root, R.id.mRecyclerView_left) == 0);
+        assertEquals(0, rows(root, R.id.mRecyclerView_right));
     }
 }
