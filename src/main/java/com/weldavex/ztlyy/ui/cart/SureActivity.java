@@ -286,13 +286,15 @@ public class SureActivity extends MyBaseActivity {
     @SuppressLint("SetTextI18n")
     private void initCoupons(SureBean.DataBean.CouponsBean couponsBean) {
         cid = couponsBean.getId();
-        // An id of 0 means no coupon: the amount and the labels are cleared, as a "none" pick on
-        // the coupon screen does.
+        // An id of 0 means no coupon: a coupon shown before is cleared from the amount and the
+        // labels, as a "none" pick on the coupon screen does.
         if (cid == 0) {
 //            说明不使用优惠券
-            couponPrice = 0;
-            tvEvaSure.setText("无");
-            tvEvapriceSure.setText("-￥0.00");
+            if (couponPrice != 0) {
+                couponPrice = 0;
+                tvEvaSure.setText("无");
+                tvEvapriceSure.setText("-￥0.00");
+            }
             return;
         }
         couponPrice = couponsBean.getMoney();
