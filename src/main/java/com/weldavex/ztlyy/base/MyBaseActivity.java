@@ -3,6 +3,7 @@ package com.weldavex.ztlyy.base;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,6 +15,7 @@ import butterknife.ButterKnife;
 import cn.sinata.xldutils.activitys.BaseActivity;
 import cn.sinata.xldutils.utils.StringUtils;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.weldavex.ztlyy.R;
 import com.weldavex.ztlyy.bean.ShopNumberBean;
@@ -219,5 +221,20 @@ public abstract class MyBaseActivity extends BaseActivity {
                 ActivityCollector.getActivityCollector().toOtherActivity(RegisterOneActivity.class, bundle);
             }
         });
+    }
+
+    /** A failed first page stops the spinner (after one posted at open), so a pull can ask again; a failed later page steps back and its footer offers a retry. */
+    protected void loadFailed(final SwipeRefreshLayout swipe, BaseQuickAdapter adapter) {
+        if (page == 1) {
+            swipe.post(new Runnable() {
+                @Override
+                public void run() {
+                    swipe.setRefreshing(false);
+                }
+            });
+        } else {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 }

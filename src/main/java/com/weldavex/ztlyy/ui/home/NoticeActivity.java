@@ -121,10 +121,7 @@ public class NoticeActivity extends MyBaseActivity {
                 } else {
                     showToast(bean.getMsg());
                     // A refused later page is asked for again on the footer's retry.
-                    if (page > 1) {
-                        page--;
-                        adater.loadMoreFail();
-                    }
+                    loadFailed(mSwipeRefreshLayout, adater);
                 }
             }
         });

@@ -153,10 +153,7 @@ public class RunOnActivity extends MyBaseActivity {
                 } else {
                     showToast(bean.getMsg());
                     // A refused later page is asked for again on the footer's retry.
-                    if (page > 1) {
-                        page--;
-                        runOnRecyclerAdater.loadMoreFail();
-                    }
+                    loadFailed(mSwipeRefreshLayout, runOnRecyclerAdater);
                 }
             }
         });

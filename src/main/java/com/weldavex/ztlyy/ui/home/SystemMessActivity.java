@@ -116,10 +116,7 @@ public class SystemMessActivity extends MyBaseActivity {
                     setData(dataBean.getData(),systemRecyclerAdater);
                 } else {
                     showToast(dataBean.getMsg());
-                    if (page > 1) {
-                        page--;
-                        systemRecyclerAdater.loadMoreFail();
-                    }
+                    loadFailed(mSwipeRefreshLayout, systemRecyclerAdater);
                 }
 
             }

@@ -165,7 +165,7 @@ public class AddressActivity extends MyBaseActivity {
         // Offline, no request is sent; a toast is shown and the load counts as failed.
         if (!Utils.isNetworkAvailable(this)) {
             Toast.create(this).show("网络异常，请稍后再试");
-            loadFailed();
+            loadFailed(mSwipeRefreshLayout, addressRecyclerAdapter);
             return;
         }
         if (page == 1) {
@@ -208,7 +208,7 @@ public class AddressActivity extends MyBaseActivity {
                     setData(bean.getData());
                 }else {
                     showToast(bean.getMsg());
-                    loadFailed();
+                    loadFailed(mSwipeRefreshLayout, addressRecyclerAdapter);
                 }
             }
 
@@ -222,25 +222,11 @@ public class AddressActivity extends MyBaseActivity {
                     addressRecyclerAdapter.setEnableLoadMore(true);
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
-                loadFailed();
+                loadFailed(mSwipeRefreshLayout, addressRecyclerAdapter);
             }
         });
     }
 
-    /** A failed first page stops the spinner (after the one posted at open), so a pull can ask again; a failed later page steps back and offers a retry. */
-    private void loadFailed() {
-        if (page == 1) {
-            mSwipeRefreshLayout.post(new Runnable() {
-                @Override
-                public void run() {
-                    mSwipeRefreshLayout.setRefreshing(false);
-                }
-            });
-        } else {
-            page--;
-            addressRecyclerAdapter.loadMoreFail();
-        }
-    }
 
     private void setData(List<AddressBean.DataBean> data) {
         // A null list counts as empty.

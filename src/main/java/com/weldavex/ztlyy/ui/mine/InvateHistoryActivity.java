@@ -84,7 +84,7 @@ public class InvateHistoryActivity extends MyBaseActivity {
     private void loadData() {
         if (!Utils.isNetworkAvailable(this)) {
             Toast.create(this).show("网络异常，请稍后再试");
-            loadFailed();
+            loadFailed(mSwipeRefreshLayout, invateRecyclerAdapter);
             return;
         }
         if (page == 1) {
@@ -113,32 +113,18 @@ public class InvateHistoryActivity extends MyBaseActivity {
                     setData(bean.getData());
                 } else {
                     showToast(bean.getMsg());
-                    loadFailed();
+                    loadFailed(mSwipeRefreshLayout, invateRecyclerAdapter);
                 }
             }
 
             @Override
             protected void onError(int code, String msg) {
                 super.onError(code, msg);
-                loadFailed();
+                loadFailed(mSwipeRefreshLayout, invateRecyclerAdapter);
             }
         });
     }
 
-    /** A failed first page stops the spinner (after the one posted at open), so a pull can ask again; a failed later page steps back and offers a retry. */
-    private void loadFailed() {
-        if (page == 1) {
-            mSwipeRefreshLayout.post(new Runnable() {
-                @Override
-                public void run() {
-                    mSwipeRefreshLayout.setRefreshing(false);
-                }
-            });
-        } else {
-            page--;
-            invateRecyclerAdapter.loadMoreFail();
-        }
-    }
 
     /**
      * 数据处理

@@ -104,29 +104,17 @@ public class TopupDetailActivity extends MyBaseActivity {
                     setData(bean.getData());
                 }else{
                     showToast(bean.getMsg());
-                    loadFailed();
+                    loadFailed(mSwipeRefreshLayout, topupDetailRecyclerAdapter);
                 }
             }
 
             @Override
             protected void onError(int code, String msg) {
                 super.onError(code, msg);
-                loadFailed();
+                loadFailed(mSwipeRefreshLayout, topupDetailRecyclerAdapter);
             }
         });
 
-    }
-
-    /** A failed first page stops the spinner, so a pull can ask again; a failed later page steps back and offers a retry. */
-    private void loadFailed() {
-        if (page == 1) {
-            if (mSwipeRefreshLayout != null) {
-                mSwipeRefreshLayout.setRefreshing(false);
-            }
-        } else {
-            page--;
-            topupDetailRecyclerAdapter.loadMoreFail();
-        }
     }
 
     private void setData(List<TopupDetailBean.DataBean> beanList) {
