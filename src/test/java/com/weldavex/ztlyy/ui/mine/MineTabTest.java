@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.weldavex.ztlyy.R;
 import com.weldavex.ztlyy.netUtls.Api;
 import com.weldavex.ztlyy.ui.MainActivity;
+import com.weldavex.ztlyy.ui.mine.fragment.MineFragment;
 import com.weldavex.ztlyy.utils.Const;
 import com.weldavex.ztlyy.view.MyBirthdayDialog;
 import com.weldavex.ztlyy.view.MyDialog;
@@ -29,6 +30,7 @@ import org.junit.Test;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 
 import javax.imageio.ImageIO;
 
@@ -41,6 +43,16 @@ public class MineTabTest extends MineBaseTest {
         main = open(MainActivity.class, new Intent());
         click(main, R.id.tv_mine);
         waitFor(() -> main.findViewById(R.id.tv_name_mine) != null && "演示用户".equals(text(main, R.id.tv_name_mine)));
+    }
+
+    /** Waits for the mine tab's own reply of service numbers (main asks for them too, so a stored number tells nothing). */
+    private void serviceNumbersLoaded() {
+        Object mine = main.getSupportFragmentManager().findFragmentByTag(MineFragment.class.getName());
+        waitFor(() -> {
+            Field numbers = MineFragment.class.getDeclaredField("phoneBean");
+            numbers.setAccessible(true);
+            return numbers.get(mine) != null;
+        });
     }
 
     /** Job 41 and the points row: the counts are the user's own orders, coupons and points; rl_point opens IntegralActivity. */
@@ -122,7 +134,7 @@ public class MineTabTest extends MineBaseTest {
     @Test
     public void serviceDialogDialsPlatformNumber() {
         openMine();
-        waitFor(() -> pref("phoneZ", null) != null);
+        serviceNumbersLoaded();
         click(main, R.id.tv_service_mine);
         RecyclerView list = dialog(MyServiceDialog.class).findViewById(R.id.mRecyclerView_service);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
@@ -167,7 +179,7 @@ public class MineTabTest extends MineBaseTest {
         Api.BASE_URL = server.baseUrl();
         click(main, R.id.tv_service_mine);
         assertEquals("获取平台客服失败，请稍后重试", ((TextView) dialog(MyDialog.class).findViewById(R.id.tv_hintshow)).getText().toString());
-        waitFor(() -> pref("phoneZ", null) != null);
+        serviceNumbersLoaded();
         click(main, R.id.tv_service_mine);
         dialog(MyServiceDialog.class);
     }
