@@ -47,6 +47,11 @@ public class AMapLocationClient {
         generation++;
     }
 
+    public void onDestroy() {
+        generation++;
+        listener = null;
+    }
+
     private AMapLocation locate() {
         Location fix = null;
         try {

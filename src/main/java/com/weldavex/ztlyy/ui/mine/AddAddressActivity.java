@@ -258,6 +258,7 @@ public class AddAddressActivity extends MyBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         mLocationClient.stopLocation();
+        mLocationClient.onDestroy();
     }
 
     @Override

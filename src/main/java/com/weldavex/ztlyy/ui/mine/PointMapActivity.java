@@ -223,6 +223,7 @@ public class PointMapActivity extends MyBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         mLocationClient.stopLocation();
+        mLocationClient.onDestroy();
         mapviewPointmap.onDestroy();
     }
     @Override

@@ -778,6 +778,7 @@ public class HomeFragment extends MyBaseFragment {
         super.onDestroyView();
         // A fix still on its way would otherwise reach the unbound views.
         mLocationClient.stopLocation();
+        mLocationClient.onDestroy();
         unbinder1.unbind();
         this.unbinder.unbind();
     }
