@@ -21,6 +21,7 @@ import com.weldavex.ztlyy.bean.CartListBean;
 import com.weldavex.ztlyy.ui.MainActivity;
 import com.weldavex.ztlyy.ui.cart.fragment.CartFragment;
 import com.weldavex.ztlyy.ui.mine.CouponActivity;
+import com.weldavex.ztlyy.utils.Const;
 import com.weldavex.ztlyy.utils.SharedPreferenceUtils;
 
 import org.json.JSONObject;
@@ -118,6 +119,8 @@ public class CartTest extends ServerTest {
         login("13800000000", "123456");
         cartLine(2, 1);
         cartLine(3, 2);
+        // An order placed by an earlier test leaves the tab's reload flag raised, and a second load then lands after the ticks.
+        Const.cart_state = false;
         MainActivity main = open(MainActivity.class, new Intent());
         click(main.findViewById(R.id.tv_cart));
         View cart = main.getSupportFragmentManager().findFragmentByTag(CartFragment.class.getName()).getView();
@@ -175,7 +178,7 @@ public class CartTest extends ServerTest {
         click(cart.findViewById(R.id.btn_closing_cart));
 
         SureActivity sure = open(SureActivity.class, started(SureActivity.class));
-        waitFor(() -> "￥14.00".equals(text(sure, R.id.tv_total_sure)));
+        waitFor(() -> "￥14.00".equals(text(sure, R.id.tv_total_sure)) && "共1件".equals(text(sure, R.id.tv_totalnumber_sure)));
         assertEquals("+￥5.00", text(sure, R.id.tv_sendprice_sure));
         assertEquals("共1件", text(sure, R.id.tv_totalnumber_sure));
         assertEquals("收货地址：昭阳区昭阳大道1号", text(sure, R.id.tv_address_sure));

@@ -74,7 +74,8 @@ public class SortTest extends HomeFlowTest {
         sort.findViewById(R.id.tv_title_sort).performClick();
         waitFor(() -> rows(root, R.id.mRecyclerView_pop_sort) == 4);
         row(root, R.id.mRecyclerView_pop_sort, 1).performClick();
-        waitFor(() -> "肉禽蛋品".equals(text(root, R.id.tv_title_sort)) && rows(root, R.id.mRecyclerView_right) == 1);
+        waitFor(() -> "肉禽蛋品".equals(text(root, R.id.tv_title_sort)) && rows(root, R.id.mRecyclerView_right) == 1
+                && "鲜肉".equals(text(row(root, R.id.mRecyclerView_right, 0), R.id.tv_name_classifythree)));
         assertEquals("猪牛羊肉", text(row(root, R.id.mRecyclerView_left, 0), R.id.tv_show_excleft));
         // A top level without second-level entries keeps nothing of the one before.
         sort.findViewById(R.id.tv_title_sort).performClick();
