@@ -35,7 +35,7 @@ public class HomeTest extends HomeFlowTest {
         assertEquals("昭通", text(home, R.id.tv_city_home));
         assertEquals("530602", pref("cityCode", ""));
         assertEquals("昭通市昭阳区", pref("cityGps", ""));
-        waitFor(() -> rows(home, R.id.recycler_sort_home) == 4);
+        waitFor(() -> rows(home, R.id.recycler_sort_home) == 4 && ((ViewPager) ((ViewGroup) home.findViewById(R.id.banner_home)).getChildAt(0)).getAdapter() != null);
         assertEquals(4, rows(home, R.id.recycler_prefecture_home));
         assertEquals(3, rows(home, R.id.recycler_boutique_home));
         assertEquals(View.VISIBLE, home.findViewById(R.id.banner_home).getVisibility());
@@ -118,6 +118,7 @@ public class HomeTest extends HomeFlowTest {
         assertEquals("肉禽蛋品", sort.getStringExtra("title"));
 
         ViewPager pager = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner_home)).getChildAt(0);
+        waitFor(() -> pager.getAdapter() != null);
         pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         pager.layout(0, 0, 1080, 400);
         pager.getChildAt(0).performClick();

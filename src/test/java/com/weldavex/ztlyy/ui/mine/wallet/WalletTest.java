@@ -119,6 +119,7 @@ public class WalletTest extends ShopFlowTest {
         server.approve("13912345678");
         SharedPreferenceUtils.put(MyApplication.getInstance(), "id", "");
         login("13912345678", "123456");
+        SharedPreferenceUtils.put(MyApplication.getInstance(), "enterpriseName", "");
         PurchaseActivity p = open(PurchaseActivity.class, new Intent());
         waitFor(() -> "昭通饭店".equals(text(p, R.id.tv_name_purchase)));
         assertEquals("￥5000.00", text(p, R.id.tv_aftermoney_purchase));
