@@ -19,6 +19,7 @@ import com.weldavex.ztlyy.netUtls.Api;
 import com.weldavex.ztlyy.ui.MainActivity;
 import com.weldavex.ztlyy.ui.mine.fragment.MineFragment;
 import com.weldavex.ztlyy.utils.Const;
+import com.weldavex.ztlyy.utils.SharedPreferenceUtils;
 import com.weldavex.ztlyy.view.MyBirthdayDialog;
 import com.weldavex.ztlyy.view.MyDialog;
 import com.weldavex.ztlyy.view.MyServiceDialog;
@@ -37,12 +38,14 @@ import javax.imageio.ImageIO;
 public class MineTabTest extends MineBaseTest {
     private MainActivity main;
 
-    /** Logs the demo user in and opens the mine tab as a user does; waits for the server's data. */
+    /** Logs the demo user in and opens the mine tab as a user does; waits for the server's data (the tab's profile, main's user info). */
     private void openMine() {
         login(PHONE, "123456");
         main = open(MainActivity.class, new Intent());
+        SharedPreferenceUtils.put(main, Const.User.PHONE, ""); // only main's user-info reply stores it again
         click(main, R.id.tv_mine);
-        waitFor(() -> main.findViewById(R.id.tv_name_mine) != null && "演示用户".equals(text(main, R.id.tv_name_mine)));
+        waitFor(() -> main.findViewById(R.id.tv_name_mine) != null && "演示用户".equals(text(main, R.id.tv_name_mine))
+                && (int) pref("integral", -1) >= 0 && PHONE.equals(pref(Const.User.PHONE, "")));
     }
 
     /** Waits for the mine tab's own reply of service numbers (main asks for them too, so a stored number tells nothing). */

@@ -23,6 +23,7 @@ public class SecurityTest extends MineBaseTest {
         MainActivity main = open(MainActivity.class, new Intent());
         click(main, R.id.tv_mine);
         waitFor(() -> main.findViewById(R.id.tv_safety_mine) != null);
+        dialog(MyTopDialog.class); // main's version-update reply, so the MyTopDialogs below are the safety page's own
         click(main, R.id.tv_safety_mine);
         SafetyActivity safety = next(main, SafetyActivity.class);
         assertEquals("138****0000", text(safety, R.id.tv_phone_safety));

@@ -24,6 +24,7 @@ public class AfterLoginTest extends AccountFlowTest {
     /** Logs in from the visitor's mine tab (request 1009) and hands the login screen's result back to main. */
     public static MainActivity loginFromMine(Runnable signIn) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        dialog(MyTopDialog.class); // main's version-update reply first, so a later MyTopDialog is the 惠民 question
         click(main, R.id.tv_mine);
         Intent toLogin = started(main, LoginActivity.class);
         LoginActivity login = open(LoginActivity.class, toLogin);
