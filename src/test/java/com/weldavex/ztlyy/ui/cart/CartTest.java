@@ -23,6 +23,7 @@ import com.weldavex.ztlyy.ui.cart.fragment.CartFragment;
 import com.weldavex.ztlyy.ui.mine.CouponActivity;
 import com.weldavex.ztlyy.utils.Const;
 import com.weldavex.ztlyy.utils.SharedPreferenceUtils;
+import com.weldavex.ztlyy.view.MyTopDialog;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -122,6 +123,7 @@ public class CartTest extends ServerTest {
         // An order placed by an earlier test leaves the tab's reload flag raised, and a second load then lands after the ticks.
         Const.cart_state = false;
         MainActivity main = open(MainActivity.class, new Intent());
+        dialog(MyTopDialog.class); // main's version-update reply, so the latest dialog below is the cart's own
         click(main.findViewById(R.id.tv_cart));
         View cart = main.getSupportFragmentManager().findFragmentByTag(CartFragment.class.getName()).getView();
         RecyclerView list = cart.findViewById(R.id.mRecyclerView);
