@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.weldavex.ztlyy.base.MyApplication;
 import com.weldavex.ztlyy.ui.other.LoginActivity;
 import com.weldavex.ztlyy.utils.ActivityCollector;
+import com.weldavex.ztlyy.utils.Const;
 import com.weldavex.ztlyy.utils.SharedPreferenceUtils;
 
 import com.weldavex.ztlyy.netUtls.Api;
@@ -64,6 +65,13 @@ public abstract class ServerTest {
         type(login, R.id.edt_psd_login, password);
         click(login, R.id.btn_login);
         waitFor(() -> !"".equals(pref("id", "")));
+    }
+
+    /** Taps main's mine tab and waits for main's user-info reply, which stores the phone (cleared first) with the rest of the profile, so it lands on no later step. */
+    public static void openMineTab(Activity main) {
+        SharedPreferenceUtils.put(main, Const.User.PHONE, "");
+        click(main, R.id.tv_mine);
+        waitFor(() -> !"".equals(pref(Const.User.PHONE, "")));
     }
 
     /** Opens a screen from the intent the app started, as the app would open it. */

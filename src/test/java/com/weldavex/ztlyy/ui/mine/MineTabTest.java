@@ -19,7 +19,6 @@ import com.weldavex.ztlyy.netUtls.Api;
 import com.weldavex.ztlyy.ui.MainActivity;
 import com.weldavex.ztlyy.ui.mine.fragment.MineFragment;
 import com.weldavex.ztlyy.utils.Const;
-import com.weldavex.ztlyy.utils.SharedPreferenceUtils;
 import com.weldavex.ztlyy.view.MyBirthdayDialog;
 import com.weldavex.ztlyy.view.MyDialog;
 import com.weldavex.ztlyy.view.MyServiceDialog;
@@ -42,10 +41,8 @@ public class MineTabTest extends MineBaseTest {
     private void openMine() {
         login(PHONE, "123456");
         main = open(MainActivity.class, new Intent());
-        SharedPreferenceUtils.put(main, Const.User.PHONE, ""); // only main's user-info reply stores it again
-        click(main, R.id.tv_mine);
-        waitFor(() -> main.findViewById(R.id.tv_name_mine) != null && "演示用户".equals(text(main, R.id.tv_name_mine))
-                && (int) pref("integral", -1) >= 0 && PHONE.equals(pref(Const.User.PHONE, "")));
+        openMineTab(main);
+        waitFor(() -> "演示用户".equals(text(main, R.id.tv_name_mine)) && (int) pref("integral", -1) >= 0);
     }
 
     /** Waits for the mine tab's own reply of service numbers (main asks for them too, so a stored number tells nothing). */

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.weldavex.ztlyy.R;
 import com.weldavex.ztlyy.ui.MainActivity;
 import com.weldavex.ztlyy.ui.other.WebActivity;
-import com.weldavex.ztlyy.utils.SharedPreferenceUtils;
 import com.weldavex.ztlyy.view.MyDialog;
 
 import org.junit.Test;
@@ -32,9 +31,7 @@ public class SettingsTest extends MineBaseTest {
     public void settingsPushCacheAndAbout() throws Exception {
         login(PHONE, "123456");
         MainActivity main = open(MainActivity.class, new Intent());
-        SharedPreferenceUtils.put(main, "tuiSong", 0); // main's user-info reply stores it again; it must land before the switch
-        click(main, R.id.tv_mine);
-        waitFor(() -> main.findViewById(R.id.iv_set_mine) != null && (int) pref("tuiSong", 0) == 2);
+        openMineTab(main);
         click(main, R.id.iv_set_mine);
         File cached = new File(main.getCacheDir(), "old.tmp");
         Files.write(cached.toPath(), new byte[2048]);

@@ -35,9 +35,7 @@ public class LogoutTest extends AccountFlowTest {
         put("cityCode", "530602");
         login("13800000000", "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        put("user_phone", ""); // main's user-info reply stores it (and id) again; it must land before the logout
-        click(main, R.id.tv_mine);
-        waitFor(() -> main.findViewById(R.id.iv_set_mine) != null && "13800000000".equals(pref("user_phone", "")));
+        openMineTab(main);
         click(main, R.id.iv_set_mine);
         Intent toSystem = started(main, SystemActivity.class);
         SystemActivity system = open(SystemActivity.class, toSystem);
