@@ -30,7 +30,7 @@ import javax.imageio.ImageIO;
 public class ShopServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
-    interface H { Object run(Req r) throws Exception; }
+    interface Handler { Object run(Req r) throws Exception; }
 
     /** A refusal: answered with code 1 and this message. */
     static class Refuse extends RuntimeException { Refuse(String msg) { super(msg); } }
@@ -77,7 +77,7 @@ public class ShopServer {
 
     private final HttpServer http;
     private final ExecutorService pool = Executors.newFixedThreadPool(4);
-    private final Map<String, H> routes = new HashMap<>();
+    private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, byte[]> oss = new ConcurrentHashMap<>();
     final Store store;
 
@@ -162,7 +162,7 @@ public class ShopServer {
         }
     }
 
-    void on(String path, H h) { routes.put(path, h); }
+    void on(String path, Handler handler) { routes.put(path, handler); }
 
     private void api(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring("/lyy/api/".length());
@@ -170,27 +170,27 @@ public class ShopServer {
         form(ex.getRequestURI().getRawQuery(), p);
         form(new String(read(ex.getRequestBody()), StandardCharsets.UTF_8), p);
         Map<String, Object> out = new LinkedHashMap<>();
-        H h = routes.get(path);
+        Handler handler = routes.get(path);
         Object data = null;
         Long sys = null;
         int code = 0;
         String msg = "成功";
-        if (h == null) {
+        if (handler == null) {
             code = 404;
             msg = "接口不存在：" + path;
         } else {
             try {
-                Object r;
+                Object result;
                 synchronized (store) {
                     store.expire();
-                    r = h.run(new Req(p, store));
+                    result = handler.run(new Req(p, store));
                 }
-                if (r instanceof Reply) {
-                    msg = ((Reply) r).msg;
-                    data = ((Reply) r).data;
-                    sys = ((Reply) r).sys;
+                if (result instanceof Reply) {
+                    msg = ((Reply) result).msg;
+                    data = ((Reply) result).data;
+                    sys = ((Reply) result).sys;
                 } else {
-                    data = r;
+                    data = result;
                 }
             } catch (Refuse e) {
                 code = 1;
