@@ -335,7 +335,7 @@ public class MineFragment extends MyBaseFragment {
 
     @OnClick({R.id.iv_header_mine, R.id.iv_set_mine, R.id.rl_order_mine, R.id.rl_payment_mine, R.id.rl_send_mine, R.id.rl_get_mine,
             R.id.rl_eva_mine, R.id.tv_safety_mine, R.id.tv_ismember_mine, R.id.rl_coupon, R.id.rl_point, R.id.tv_address_mine, R.id.tv_service_mine,
-            R.id.tv_procurement, R.id.tv_account, R.id.tv_share_mine,R.id.tv_serviceone_mine, 2131231374})
+            R.id.tv_procurement, R.id.tv_account, R.id.tv_share_mine,R.id.tv_serviceone_mine, R.id.tv_grade_mine})
     public void onViewClicked(View view) {
         // A fresh bundle is made on each click. Only the order and coupon cases put anything in
         // it.
