@@ -13,7 +13,6 @@ import butterknife.OnClick;
 import cn.sinata.xldutils.utils.Md5;
 
 import com.google.gson.Gson;
-import com.mobsandgeeks.saripaar.Rule;
 import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
@@ -64,7 +63,7 @@ public class LoginPassActivity extends MyBaseActivity {
         public void onValidationFailed(List<ValidationError> errors) {
             for (ValidationError error : errors) {
                 View view = error.getView();
-                String message = ((Rule) error.getFailedRules().get(0)).getMessage(LoginPassActivity.this);
+                String message = error.getFailedRules().get(0).getMessage(LoginPassActivity.this);
                 showToast(message);
             }
         }

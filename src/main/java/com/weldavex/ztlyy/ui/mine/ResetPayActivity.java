@@ -17,7 +17,6 @@ import cn.sinata.xldutils.utils.Md5;
 import cn.sinata.xldutils.utils.StringUtils;
 
 import com.google.gson.Gson;
-import com.mobsandgeeks.saripaar.Rule;
 import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
@@ -147,7 +146,7 @@ public class ResetPayActivity extends MyBaseActivity {
         public void onValidationFailed(List<ValidationError> errors) {
             for (ValidationError error : errors) {
                 View view = error.getView();
-                String message = ((Rule) error.getFailedRules().get(0)).getMessage(ResetPayActivity.this);
+                String message = error.getFailedRules().get(0).getMessage(ResetPayActivity.this);
                 showToast(message);
             }
         }
