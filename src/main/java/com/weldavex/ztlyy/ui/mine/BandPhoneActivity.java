@@ -102,7 +102,6 @@ public class BandPhoneActivity extends MyBaseActivity {
         public void onValidationFailed(List<ValidationError> errors) {
             // One toast per failed field, using only its first failed rule's message.
             for (ValidationError error : errors) {
-                error.getView();
                 Rule<?> failedRule = error.getFailedRules().get(0);
                 String msg = failedRule.getMessage(BandPhoneActivity.this);
                 showToast(msg);

@@ -70,7 +70,6 @@ public class FindPassActivity extends MyBaseActivity {
         @Override
         public void onValidationFailed(List<ValidationError> errors) {
             for (ValidationError error : errors) {
-                View view = error.getView();
                 Rule mRule = error.getFailedRules().get(0);
                 String msg = mRule.getMessage(FindPassActivity.this);
                 showToast(msg);

@@ -62,7 +62,6 @@ public class LoginPassActivity extends MyBaseActivity {
         @Override
         public void onValidationFailed(List<ValidationError> errors) {
             for (ValidationError error : errors) {
-                View view = error.getView();
                 String message = error.getFailedRules().get(0).getMessage(LoginPassActivity.this);
                 showToast(message);
             }

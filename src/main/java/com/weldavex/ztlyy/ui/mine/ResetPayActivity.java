@@ -145,7 +145,6 @@ public class ResetPayActivity extends MyBaseActivity {
         @Override
         public void onValidationFailed(List<ValidationError> errors) {
             for (ValidationError error : errors) {
-                View view = error.getView();
                 String message = error.getFailedRules().get(0).getMessage(ResetPayActivity.this);
                 showToast(message);
             }

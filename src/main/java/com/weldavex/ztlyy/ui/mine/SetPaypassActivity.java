@@ -290,7 +290,6 @@ public class SetPaypassActivity extends MyBaseActivity {
         @Override
         public void onValidationFailed(List<ValidationError> errors) {
             for (ValidationError error : errors) {
-                View failedView = error.getView();
                 String failureMessage = error.getFailedRules().get(0).getMessage(SetPaypassActivity.this);
                 showToast(failureMessage);
             }

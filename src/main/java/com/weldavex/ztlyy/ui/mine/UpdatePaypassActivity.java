@@ -313,7 +313,6 @@ public class UpdatePaypassActivity extends MyBaseActivity{
         @Override
         public void onValidationFailed(List<ValidationError> errors) {
             for (ValidationError error : errors) {
-                View view = error.getView();
                 String message = error.getFailedRules().get(0).getMessage(UpdatePaypassActivity.this);
                 showToast(message);
             }
