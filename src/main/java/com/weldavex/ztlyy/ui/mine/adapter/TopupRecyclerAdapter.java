@@ -1,7 +1,5 @@
 package com.weldavex.ztlyy.ui.mine.adapter;
 
-import android.widget.TextView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.weldavex.ztlyy.R;
@@ -32,6 +30,5 @@ public class TopupRecyclerAdapter extends BaseQuickAdapter<TopupListBean.DataBea
     protected void convert(BaseViewHolder helper, TopupListBean.DataBean item) {
         //充多少 送多少
         helper.setText(R.id.tv_show_topup, "充" + item.getX() + "送" + item.getY());
-        TextView tvshow = helper.getView(R.id.tv_show_topup);
     }
 }
