@@ -164,7 +164,6 @@ public class BandPhoneActivity extends MyBaseActivity {
         SharedPreferenceUtils.put(this, Const.User.QQSID, userDataBean.getQqSid());
         SharedPreferenceUtils.put(this, Const.User.SEX, userDataBean.getSex());
         SharedPreferenceUtils.put(this, Const.User.TYPE, userDataBean.getType());
-        SharedPreferenceUtils.put(this, Const.User.TYPE, userDataBean.getType());
         SharedPreferenceUtils.put(this, Const.User.WXSID, userDataBean.getWxSid());
         SharedPreferenceUtils.put(this, Const.User.DATEOFBIRTH, userDataBean.getDateOfBirth());
         SharedPreferenceUtils.put(this, "tuiSong", userDataBean.getTuiSong());

@@ -177,7 +177,6 @@ public class PersonalActivity extends MyBaseActivity {
         SharedPreferenceUtils.put(this, Const.User.NAME, bean.getName());
         SharedPreferenceUtils.put(this, Const.User.IMG, bean.getImg());
         SharedPreferenceUtils.put(this, Const.User.ISTYPE, bean.getIsType());
-        SharedPreferenceUtils.put(this, Const.User.NAME, bean.getName());
         SharedPreferenceUtils.put(this, Const.User.DATEOFBIRTH, bean.getDateOfBirth());
         SharedPreferenceUtils.put(this, Const.User.SEX, bean.getSex());
     }
