@@ -314,8 +314,8 @@ public class PersonalActivity extends MyBaseActivity {
         rxPermissions.request(Manifest.permission.CAMERA)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean aBoolean) throws Exception {
-                        if (aBoolean) {
+                    public void accept(Boolean granted) throws Exception {
+                        if (granted) {
                             // 1001 must match the request code checked in onActivityResult.
                             ActivityCollector.getActivityCollector().toOtherActivity(SelectPhotoActivity.class, 1001);
                         } else {
