@@ -214,9 +214,9 @@ public class OpinionTwoActivity extends MyBaseActivity {
             }
 
             @Override
-            public void onFial(String file) {
-                super.onFial(file);
-                LogUtil.e(TAG, "onFial: " + file);
+            public void onFial(String error) {
+                super.onFial(error);
+                LogUtil.e(TAG, "onFial: " + error);
                 dismissDialog();
                 showToast("上传失败");
             }
