@@ -31,7 +31,7 @@ public class IntegralActivity extends MyBaseActivity {
     @BindView(R.id.tv_integral)
     TextView tvIntegral;
     IntegralRecyclerAdapter integralRecyclerAdapter;
-    int couponNum;
+    int integral;
 
     @Override
     public void setContentView() {
@@ -49,8 +49,8 @@ public class IntegralActivity extends MyBaseActivity {
 
             }
         });
-        couponNum = (Integer) SharedPreferenceUtils.get(this, "integral", 0);
-        tvIntegral.setText("" + couponNum);
+        integral = (Integer) SharedPreferenceUtils.get(this, "integral", 0);
+        tvIntegral.setText("" + integral);
 
         setRecycler();
     }
