@@ -331,25 +331,25 @@ public class TopupActivity extends MyBaseActivity {
     /**
      * 开始支付
      */
-    private void getPayCall(int i){
+    private void getPayCall(int payType){
 
-        // i is the payment type sent to the server: 1 parses an Alipay reply, 2 parses a WeChat
+        // payType is sent to the server: 1 parses an Alipay reply, 2 parses a WeChat
         // reply.
         showDialog();
         HashMap<String,String> map=HttpManager.getInstance().getMap();
-        map.put("type",String.valueOf(i));
+        map.put("type",String.valueOf(payType));
         map.put("uid",userToken);
         map.put("OrderNum",orderNumber);
         HttpManager.getInstance().post(Api.payFor, map, new MyObserver(this) {
             @Override
             public void success(String s) {
 
-                if(i==1){
+                if(payType==1){
                     AlipayBean bean = new Gson().fromJson(s, AlipayBean.class);
                     if (bean.getCode() == 0) {
                         aliPay(bean.getData().getOrderInfo());
                     }
-                }else if(i==2){
+                }else if(payType==2){
                     WechatBean bean = new Gson().fromJson(s, WechatBean.class);
                     if(bean.getCode()==0){
                         // The whole response string, not only its data part, goes to WXPay.
