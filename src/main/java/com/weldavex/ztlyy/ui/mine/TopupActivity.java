@@ -99,8 +99,8 @@ public class TopupActivity extends MyBaseActivity {
                 case SDK_PAY_ALIPAY:
                     // msg.obj is the map that PayTask.payV2 returns in aliPay.
                     PayResult payResult=new PayResult((Map<String, String>) msg.obj);
-                    String msg1=payResult.getMemo();
-                    LogUtil.e(TAG, "handleMessage: 支付结果"+msg1 );
+                    String memo=payResult.getMemo();
+                    LogUtil.e(TAG, "handleMessage: 支付结果"+memo );
                     payResult.getResult();
                     // Only resultStatus "9000" counts as paid and leads to the result query. Every
                     // other status shows the failure toast.
