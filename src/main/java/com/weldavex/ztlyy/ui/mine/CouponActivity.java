@@ -56,9 +56,9 @@ public class CouponActivity extends MyBaseActivity {
             //选择优惠券
             titles.add(getString(R.string.hint_canuse_coupon));
             titles.add(getString(R.string.hint_cannotuse_coupon));
-            priceOne = (Double) getBundleDouble("money");
-            PtMoney = (Double) getBundleDouble("moneyPt");
-            FPtMoney = (Double) getBundleDouble("moneyFpt");
+            priceOne = getBundleDouble("money");
+            PtMoney = getBundleDouble("moneyPt");
+            FPtMoney = getBundleDouble("moneyFpt");
             LogUtil.e("msg","pt"+PtMoney+"  "+FPtMoney);
         }
 
