@@ -39,7 +39,7 @@ public class CouponActivity extends MyBaseActivity {
      */
     private double PtMoney;
     private double FPtMoney;
-    double priceOne;
+    double money;
 
     @Override
     public void initData() {
@@ -56,7 +56,7 @@ public class CouponActivity extends MyBaseActivity {
             //选择优惠券
             titles.add(getString(R.string.hint_canuse_coupon));
             titles.add(getString(R.string.hint_cannotuse_coupon));
-            priceOne = getBundleDouble("money");
+            money = getBundleDouble("money");
             PtMoney = getBundleDouble("moneyPt");
             FPtMoney = getBundleDouble("moneyFpt");
             LogUtil.e("msg","pt"+PtMoney+"  "+FPtMoney);
@@ -103,7 +103,7 @@ public class CouponActivity extends MyBaseActivity {
             b.putInt("state", i);
             b.putInt("type", type);
             b.putInt("id",cid);
-            b.putDouble("money", priceOne);
+            b.putDouble("money", money);
             b.putDouble("moneyFpt", FPtMoney);
             b.putDouble("moneyPt", PtMoney);
             couponFragment.setArguments(b);
