@@ -144,11 +144,11 @@ public class MineFragment extends MyBaseFragment {
                 // treat null as "numbers not loaded yet".
                 phoneBean = new Gson().fromJson(content, PhoneBean.class);
                 if (phoneBean.getCode() == 0) {
-                    phones = phoneBean.getData().getZyphone();
+                    dedicatedPhone = phoneBean.getData().getZyphone();
                     // The dedicated number is cached under "phoneZ" even when it is empty. An
                     // empty value also hides the dedicated-service entry.
-                    SharedPreferenceUtils.put(getContext(), "phoneZ", phones);
-                    if (StringUtils.isEmpty(phones) || (int) SharedPreferenceUtils.get(getContext(), Const.User.TYPE, 0) == 1) {
+                    SharedPreferenceUtils.put(getContext(), "phoneZ", dedicatedPhone);
+                    if (StringUtils.isEmpty(dedicatedPhone) || (int) SharedPreferenceUtils.get(getContext(), Const.User.TYPE, 0) == 1) {
                         tvServiceoneMine.setVisibility(View.GONE);
                     } else {
                         tvServiceoneMine.setVisibility(View.VISIBLE);
@@ -477,7 +477,7 @@ public class MineFragment extends MyBaseFragment {
 
     PhoneBean phoneBean;
     MyServiceDialog myServiceDialog;
-    String phones,phone;
+    String dedicatedPhone;
     /**
      * The parameter type shadows the field type. This only selects the dialog variant and does not
      * change the cached user type.
