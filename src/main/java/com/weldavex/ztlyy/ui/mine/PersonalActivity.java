@@ -40,13 +40,12 @@ import java.util.HashMap;
 
 /**
  * 个人资料
+ * <p>
+ * Profile screen: fills the form from cached user values, lets the user edit them, and posts
+ * every field to Api.updateUser when the title bar's save button is pressed.
  */
 public class PersonalActivity extends MyBaseActivity {
 
-    /**
-     * Profile screen: fills the form from cached user values, lets the user edit them, and posts
-     * every field to Api.updateUser when the title bar's save button is pressed.
-     */
     @BindView(R.id.iv_header_personal)
     SimpleDraweeView ivHeaderPersonal;
     @BindView(R.id.tv_name_personal)
