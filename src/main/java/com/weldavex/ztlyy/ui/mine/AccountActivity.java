@@ -117,8 +117,8 @@ public class AccountActivity extends MyBaseActivity {
         map.put("uid", userToken);
         HttpManager.getInstance().post(Api.getUserInfo, map, new MyObserver(this) {
             @Override
-            public void success(String t) {
-                UserBean userBean = new Gson().fromJson(t, UserBean.class);
+            public void success(String json) {
+                UserBean userBean = new Gson().fromJson(json, UserBean.class);
                 if (userBean.getCode() == 0) {
                     updateUser(userBean.getData());
                 }
