@@ -139,7 +139,7 @@ public class PurchaseActivity extends MyBaseActivity {
     @SuppressLint("SetTextI18n")
     private void initShow() {
         String userName = (String) SharedPreferenceUtils.get(this, Const.User.NAME, "");
-        String iv = (String) SharedPreferenceUtils.get(this, Const.User.IMG, "");
+        String img = (String) SharedPreferenceUtils.get(this, Const.User.IMG, "");
         String moneyTop = (String) SharedPreferenceUtils.get(this, Const.User.totalMoney, "");
         String myMoneyTop = (String) SharedPreferenceUtils.get(this, Const.User.USERMONEY, "");
         String sendMoneyTop = (String) SharedPreferenceUtils.get(this, Const.User.benefactorMoney, "");
@@ -149,7 +149,7 @@ public class PurchaseActivity extends MyBaseActivity {
         int orderNumber = (int) SharedPreferenceUtils.get(this, Const.User.orderNum, 0);
 
         tvNamePurchase.setText(companyName);
-        ImageUtils.loadUri(ivShowPurchase, iv);
+        ImageUtils.loadUri(ivShowPurchase, img);
         tvPricePurchase.setText(moneyTop);
         tvAftermoneyPurchase.setText("￥" + notTop);
         tvSendmoneyPurchase.setText("￥" + sendMoneyTop);
