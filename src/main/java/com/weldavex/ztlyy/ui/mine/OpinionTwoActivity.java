@@ -123,30 +123,30 @@ public class OpinionTwoActivity extends MyBaseActivity {
             map.put("content",  ans4);
         }
         StringBuffer stringBuffer = new StringBuffer();
-        if (!StringUtils.isEmpty(ivShow1)) {
-            stringBuffer.append(ivShow1);
+        if (!StringUtils.isEmpty(imgUrl1)) {
+            stringBuffer.append(imgUrl1);
             stringBuffer.append(",");
         }
-        if (!StringUtils.isEmpty(ivShow2)) {
-            stringBuffer.append(ivShow2);
+        if (!StringUtils.isEmpty(imgUrl2)) {
+            stringBuffer.append(imgUrl2);
             stringBuffer.append(",");
         }
-        if (!StringUtils.isEmpty(ivShow3)) {
-            stringBuffer.append(ivShow3);
+        if (!StringUtils.isEmpty(imgUrl3)) {
+            stringBuffer.append(imgUrl3);
         }
         map.put("img",  stringBuffer.toString().replaceAll(",$", ""));
 
         StringBuffer stringBuffer1 = new StringBuffer();
-        if (!StringUtils.isEmpty(ivShow4)) {
-            stringBuffer1.append(ivShow4);
+        if (!StringUtils.isEmpty(imgUrl4)) {
+            stringBuffer1.append(imgUrl4);
             stringBuffer1.append(",");
         }
-        if (!StringUtils.isEmpty(ivShow5)) {
-            stringBuffer1.append(ivShow5);
+        if (!StringUtils.isEmpty(imgUrl5)) {
+            stringBuffer1.append(imgUrl5);
             stringBuffer1.append(",");
         }
-        if (!StringUtils.isEmpty(ivShow6)) {
-            stringBuffer1.append(ivShow6);
+        if (!StringUtils.isEmpty(imgUrl6)) {
+            stringBuffer1.append(imgUrl6);
         }
         map.put("img1",  stringBuffer1.toString().replaceAll(",$", ""));
 
@@ -226,37 +226,37 @@ public class OpinionTwoActivity extends MyBaseActivity {
     }
 
     int imgPosition;
-    String ivShow1;
-    String ivShow2;
-    String ivShow3;
-    String ivShow4;
-    String ivShow5;
-    String ivShow6;
+    String imgUrl1;
+    String imgUrl2;
+    String imgUrl3;
+    String imgUrl4;
+    String imgUrl5;
+    String imgUrl6;
 
     private void setImgShow(String url) {
         switch (imgPosition) {
             case 1:
-                ivShow1 = url;
+                imgUrl1 = url;
                 ImageUtils.loadUri(ivShow1Opinion, url);
                 break;
             case 2:
-                ivShow2 = url;
+                imgUrl2 = url;
                 ImageUtils.loadUri(ivShow2Opinion, url);
                 break;
             case 3:
-                ivShow3 = url;
+                imgUrl3 = url;
                 ImageUtils.loadUri(ivShow3Opinion, url);
                 break;
             case 4:
-                ivShow4 = url;
+                imgUrl4 = url;
                 ImageUtils.loadUri(ivShow4Opinion, url);
                 break;
             case 5:
-                ivShow5 = url;
+                imgUrl5 = url;
                 ImageUtils.loadUri(ivShow5Opinion, url);
                 break;
             case 6:
-                ivShow6 = url;
+                imgUrl6 = url;
                 ImageUtils.loadUri(ivShow6Opinion, url);
                 break;
         }

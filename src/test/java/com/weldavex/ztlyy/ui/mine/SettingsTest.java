@@ -79,7 +79,7 @@ public class SettingsTest extends MineBaseTest {
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         shadowOf(opinion).receiveResult(started(opinion, SelectPhotoActivity.class), Activity.RESULT_OK,
                 new Intent().putExtra("path", photo.getAbsolutePath()));
-        waitFor(() -> opinion.ivShow1 != null);
+        waitFor(() -> opinion.imgUrl1 != null);
         click(opinion, R.id.tv_right_base);
         waitToast("反馈成功");
         assertEquals(View.VISIBLE, opinion.findViewById(R.id.tv_over_opinion).getVisibility());
@@ -88,7 +88,7 @@ public class SettingsTest extends MineBaseTest {
         assertEquals("6", sent.get("isState"));
         assertEquals("配送慢", sent.get("content1"));
         assertEquals("希望加快", sent.get("content"));
-        assertEquals(opinion.ivShow1, sent.get("img"));
-        assertEquals(3, get(opinion.ivShow1).length);
+        assertEquals(opinion.imgUrl1, sent.get("img"));
+        assertEquals(3, get(opinion.imgUrl1).length);
     }
 }
