@@ -39,6 +39,7 @@ import com.weldavex.ztlyy.utils.ActivityCollector;
 import com.weldavex.ztlyy.utils.Const;
 import com.weldavex.ztlyy.utils.SharedPreferenceUtils;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -144,14 +145,14 @@ public class EventActivity extends MyBaseActivity {
     }
 
     private void setBanner(List<String> list, final List<BannerBean.DataBean> finalList) {
-        bannerEvent.setBannerStyle(1);               //设置指示器样式
+        bannerEvent.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);               //设置指示器样式
         bannerEvent.setImageLoader(new GlideImageLoader());
         bannerEvent.setImages(list);                 //设置轮播要显示的图片
         bannerEvent.setBannerAnimation(Transformer.Default);//设置轮播效果
         bannerEvent.isAutoPlay(true);                //设置自动轮播
         // 3000 ms between slides.
         bannerEvent.setDelayTime(3000);               //设置轮播的时间间隔
-        bannerEvent.setIndicatorGravity(6);          //设置指示器的位置
+        bannerEvent.setIndicatorGravity(BannerConfig.CENTER);          //设置指示器的位置
         bannerEvent.start();
         // position is an index into finalList. This holds only while the images keep the order
         // built in initBanner.

@@ -62,6 +62,7 @@ import com.weldavex.ztlyy.utils.SharedPreferenceUtils;
 import com.weldavex.ztlyy.view.MyTopDialog;
 import com.weldavex.ztlyy.view.ScrollInterceptScrollView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
@@ -469,7 +470,7 @@ public class HomeFragment extends MyBaseFragment {
     }
 
     private void setBanner(List<String> list_path, final List<BannerBean.DataBean> data) {
-        bannerHome.setBannerStyle(1);
+        bannerHome.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置图片加载器
         bannerHome.setImageLoader(new GlideImageLoader());
         bannerHome.setImages(list_path);
@@ -477,7 +478,7 @@ public class HomeFragment extends MyBaseFragment {
         bannerHome.isAutoPlay(true);
         // Pages change every 3000 ms.
         bannerHome.setDelayTime(3000);
-        bannerHome.setIndicatorGravity(6);
+        bannerHome.setIndicatorGravity(BannerConfig.CENTER);
         bannerHome.start();
         bannerHome.setOnBannerListener(position -> {
             BannerBean.DataBean dataBean = data.get(position);
