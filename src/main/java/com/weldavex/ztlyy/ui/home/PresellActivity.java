@@ -107,13 +107,13 @@ public class PresellActivity extends MyBaseActivity {
     private void initTime() {
         // Remaining time in milliseconds. If the end time has passed, this is zero or negative.
         // CountDownTimer then finishes at once and the labels keep their layout values.
-        long b = timeShow - System.currentTimeMillis();
+        long remainingMs = timeShow - System.currentTimeMillis();
         isCanShow = true;
         // A GMT+0 calendar makes the fields read the duration itself, with no local offset. For
         // example, 90061000 ms gives day 2, hour 1, minute 1, second 1.
         Calendar calendar1 = Calendar.getInstance(TimeZone.getTimeZone("GMT+0"));
         calendar1.setTimeInMillis(0);
-        calendar1.setTimeInMillis(b);
+        calendar1.setTimeInMillis(remainingMs);
         hourTime = calendar1.get(Calendar.HOUR_OF_DAY);
         mineTime = calendar1.get(Calendar.MINUTE);
         secondTime = calendar1.get(Calendar.SECOND);
@@ -123,7 +123,7 @@ public class PresellActivity extends MyBaseActivity {
         hourTime = hourTime + (day - 1) * 24;
         // Ticks every second. The display counts down its own fields rather than reading
         // millisUntilFinished.
-        countDownTimer = new CountDownTimer(b, 1000) {
+        countDownTimer = new CountDownTimer(remainingMs, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Borrows like a clock: seconds at 0 wrap to 59 and take one minute, and minutes

@@ -589,16 +589,16 @@ public class ProductActivity extends MyBaseActivity {
         // endTime must be a string of epoch milliseconds. A null or non-numeric value makes
         // Long.parseLong throw NumberFormatException. startTime is not used in the computation.
         long endms = Long.parseLong(endTime);
-        long ha = endms - startms;
+        long remainingMs = endms - startms;
         rl_showtime.setVisibility(View.VISIBLE);
         // The remaining span is read as a date in GMT counted from the epoch, so the calendar
-        // fields are the span's parts. For example, ha = 90061000 ms is 1 day 1 h 1 min 1 s. That
+        // fields are the span's parts. For example, 90061000 ms is 1 day 1 h 1 min 1 s. That
         // gives 2 January 01:01:01, so DAY_OF_YEAR = 2, and hourTime = 1 + (2 - 1) * 24 = 25. The
         // day count holds only for spans under one year, because DAY_OF_YEAR starts again in the
         // next year.
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+0"));
         calendar.setTimeInMillis(0);
-        calendar.setTimeInMillis(ha);
+        calendar.setTimeInMillis(remainingMs);
         LogUtil.e("msg", calendar.getTime().toString());
         hourTime = calendar.get(Calendar.HOUR_OF_DAY);
         mineTime = calendar.get(Calendar.MINUTE);
@@ -608,7 +608,7 @@ public class ProductActivity extends MyBaseActivity {
         // The fields are counted down by hand, one second per tick, and millisUntilFinished is
         // never read. Seconds borrow from minutes and minutes from hours. When all three reach
         // zero, onFinish stops the timer and the display stays at zero.
-        countDownTimer = new CountDownTimer(ha, 1000) {
+        countDownTimer = new CountDownTimer(remainingMs, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 //每秒减1

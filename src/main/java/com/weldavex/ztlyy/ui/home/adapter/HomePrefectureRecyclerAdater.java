@@ -66,7 +66,7 @@ public class HomePrefectureRecyclerAdater extends BaseQuickAdapter<PrefecurreBea
             ll_time_home.setVisibility(View.VISIBLE);
             // Remaining milliseconds until the end time. This is negative once the end time has
             // passed.
-            long l = item.getEndTime() - System.currentTimeMillis();
+            long remainingMs = item.getEndTime() - System.currentTimeMillis();
             //计算还有多久才结束活动
             //将地市转换为安照格林尼治标准时间GMT+0得到时间,然后再以毫秒时间去赋值
             LogUtil.e("时间", item.getEndTime() + " 123");
@@ -74,19 +74,19 @@ public class HomePrefectureRecyclerAdater extends BaseQuickAdapter<PrefecurreBea
             // local offset shifts the hour field.
             java.util.Calendar calendar = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("GMT+0"));
             calendar.setTimeInMillis(0);
-            calendar.setTimeInMillis(l);
+            calendar.setTimeInMillis(remainingMs);
             //计算剩余时间
             hourTime = calendar.get(java.util.Calendar.HOUR_OF_DAY);
             mineTime = calendar.get(java.util.Calendar.MINUTE);
             secondTime = calendar.get(Calendar.SECOND);
             int day = calendar.get(java.util.Calendar.DAY_OF_YEAR);
             // Each whole day beyond the first is added as 24 hours. Example: 90,061,000 ms gives
-            // day 2, 1 h, 1 m, 1 s, so 25:01:01. This holds while l is under one year, since
+            // day 2, 1 h, 1 m, 1 s, so 25:01:01. This holds for spans under one year, since
             // DAY_OF_YEAR restarts after that.
             hourTime = hourTime + ((day - 1) * 24);
-            // The timer ticks every 1000 ms for l ms. Each timer decrements its own copy of the
-            // counters by hand, and millisUntilFinished is not used.
-            countDownTimer = new CountDownTimer(l, 1000) {
+            // The timer ticks every 1000 ms until the end time. Each timer decrements its own copy
+            // of the counters by hand, and millisUntilFinished is not used.
+            countDownTimer = new CountDownTimer(remainingMs, 1000) {
                 int hourTime = HomePrefectureRecyclerAdater.this.hourTime;
                 int mineTime = HomePrefectureRecyclerAdater.this.mineTime;
                 int secondTime = HomePrefectureRecyclerAdater.this.secondTime;
