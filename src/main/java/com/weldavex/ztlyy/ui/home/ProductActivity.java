@@ -256,7 +256,6 @@ public class ProductActivity extends MyBaseActivity {
             TextView tvNow = view.findViewById(R.id.tv_had_presell);
             TextView tvLeft = view.findViewById(R.id.tv_end_presell);
             tvMax.setText(MyUtils.getInstans().doubleDelete(dataBean.getMaxNum()));
-            tvMax.setText(MyUtils.getInstans().doubleDelete(dataBean.getMaxNum()));
             tvNow.setText(MyUtils.getInstans().doubleDelete(dataBean.getReachNum()));
             tvLeft.setText(MyUtils.getInstans().doubleDelete(dataBean.getSurplusNum()));
             if (dataBean.getSurplusNum() <= 0) {
