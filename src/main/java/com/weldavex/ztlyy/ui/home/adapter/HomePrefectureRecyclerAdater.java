@@ -72,14 +72,14 @@ public class HomePrefectureRecyclerAdater extends BaseQuickAdapter<PrefecurreBea
             LogUtil.e("时间", item.getEndTime() + " 123");
             // A GMT+0 calendar set to a duration reads out as epoch plus that duration, so no
             // local offset shifts the hour field.
-            java.util.Calendar calendar = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("GMT+0"));
+            Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+0"));
             calendar.setTimeInMillis(0);
             calendar.setTimeInMillis(remainingMs);
             //计算剩余时间
-            hourTime = calendar.get(java.util.Calendar.HOUR_OF_DAY);
-            mineTime = calendar.get(java.util.Calendar.MINUTE);
+            hourTime = calendar.get(Calendar.HOUR_OF_DAY);
+            mineTime = calendar.get(Calendar.MINUTE);
             secondTime = calendar.get(Calendar.SECOND);
-            int day = calendar.get(java.util.Calendar.DAY_OF_YEAR);
+            int day = calendar.get(Calendar.DAY_OF_YEAR);
             // Each whole day beyond the first is added as 24 hours. Example: 90,061,000 ms gives
             // day 2, 1 h, 1 m, 1 s, so 25:01:01. This holds for spans under one year, since
             // DAY_OF_YEAR restarts after that.
