@@ -30,7 +30,7 @@ public class HomeBouRecyclerAdapter extends BaseQuickAdapter<HomeBoutiqueBean.Da
      * convert overwrites them, so they never describe one fixed row.
      */
     GridLayoutManager layoutManager;
-    SimpleDraweeView iv_sort_home;
+    SimpleDraweeView iv_show_botique;
     SimpleDraweeView iv_item_botique;
     OnItemChildClickerForBouri onItemChildClickListenerForBouri;
     OnItemClickerForBouri onItemClickerForBouri;
@@ -46,8 +46,8 @@ public class HomeBouRecyclerAdapter extends BaseQuickAdapter<HomeBoutiqueBean.Da
     @Override
     protected void convert(BaseViewHolder helper, HomeBoutiqueBean.DataBean item) {
         helper.setText(R.id.tv_title_botique, item.getName());
-        iv_sort_home = helper.getView(R.id.iv_show_botique);
-        ImageUtils.loadUri(iv_sort_home, item.getImg());
+        iv_show_botique = helper.getView(R.id.iv_show_botique);
+        ImageUtils.loadUri(iv_show_botique, item.getImg());
         recyclerView = helper.getView(R.id.mRecyclerView_botique);
         // Each bind builds a new inner adapter and grid manager and replaces those on the recycled
         // RecyclerView.
