@@ -40,8 +40,7 @@ public class DiscountRecyclerAdater extends BaseQuickAdapter<DiscountBean.DataBe
         SpannableStringBuilder builder2=new SpannableStringBuilder();
         builder2.append(mContext.getString(R.string.tv_vipshow));
         builder2.append("￥"+ MyUtils.getInstans().doubleTwo(dataBean.getZkmoney()));
-        float v = 1.5f;
-        RelativeSizeSpan relativeSizeSpan = new RelativeSizeSpan(v);
+        RelativeSizeSpan relativeSizeSpan = new RelativeSizeSpan(1.5f);
         // The enlarged part runs from index 4 to two characters before the end. Example: a
         // 3-character label, then ￥, then "8.90" gives length 8, so "8." (indices 4–5) is
         // enlarged. A label of another length shifts this range.
