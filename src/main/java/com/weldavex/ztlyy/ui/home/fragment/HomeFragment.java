@@ -180,13 +180,13 @@ public class HomeFragment extends MyBaseFragment {
                     // The adCode is kept in prefs only once the server check takes a city. An empty
                     // code skips the check, and like a failed fix loads the stored city.
                     cityCode = aMapLocation.getAdCode();
-                    String cityCodeHu = (String) SharedPreferenceUtils.get(getContext(), "cityCode", "");
+                    String storedCityCode = (String) SharedPreferenceUtils.get(getContext(), "cityCode", "");
                     if (!cityCode.isEmpty()) {
                         SharedPreferenceUtils.put(getContext(), "cityGps", cityGps);
                         setCityShow(cityCode);
                         return;
                     }
-                    cityCode = cityCodeHu;
+                    cityCode = storedCityCode;
                 }
             }
             updateAllCall();
@@ -790,11 +790,11 @@ public class HomeFragment extends MyBaseFragment {
         // The chooser saves its pick to prefs. isGpsShow makes getCityCall apply a differing
         // server code without asking.
         if (resultCode == Activity.RESULT_OK && requestCode == 1011) {
-            String cityNamet = (String) SharedPreferenceUtils.get(getContext(), "cityName", "");
-            String cityCodet = (String) SharedPreferenceUtils.get(getContext(), "cityCode", "");
-            tvCityHome.setText(cityNamet);
+            String pickedName = (String) SharedPreferenceUtils.get(getContext(), "cityName", "");
+            String pickedCode = (String) SharedPreferenceUtils.get(getContext(), "cityCode", "");
+            tvCityHome.setText(pickedName);
             isGpsShow = true;
-            getCityCall(cityCodet);
+            getCityCall(pickedCode);
         }
     }
 
