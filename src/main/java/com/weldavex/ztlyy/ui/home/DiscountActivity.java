@@ -187,10 +187,10 @@ public class DiscountActivity extends MyBaseActivity {
                 RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
                 if (manager instanceof LinearLayoutManager){
                     LinearLayoutManager linearManager = (LinearLayoutManager) manager;
-                    int i = linearManager.findLastVisibleItemPosition();
+                    int lastVisibleItem = linearManager.findLastVisibleItemPosition();
                     // The top button appears once the last visible position passes 8, that is,
                     // when the 10th row or a later one is on screen.
-                    if (i>8){
+                    if (lastVisibleItem>8){
                         ivTotopRecycler.setVisibility(View.VISIBLE);
                     }else {
                         ivTotopRecycler.setVisibility(View.GONE);

@@ -66,9 +66,9 @@ public class NoticeActivity extends MyBaseActivity {
         mRecyclerView.setAdapter(adater);
         adater.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The cast relies on the adapter holding NoticeMessBean.DataBean items only.
-                NoticeMessBean.DataBean bean = (NoticeMessBean.DataBean) adapter.getItem(i);
+                NoticeMessBean.DataBean bean = (NoticeMessBean.DataBean) adapter.getItem(position);
                 Intent intent = new Intent();
                 intent.putExtra("type", 888);
                 // The notice content is sent to WebActivity under the key "url", not "content".
