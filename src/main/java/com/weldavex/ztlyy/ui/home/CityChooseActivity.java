@@ -165,10 +165,10 @@ public class CityChooseActivity extends MyBaseActivity {
                 // Keeps at most 10 entries by cutting the oldest one and its separator off the
                 // front. For example, "A,,,m,,,B" gives 1 + 7 = 8, and substring(8) leaves "B".
                 if (historyCode.length >= 10){
-                    int i = historyList[0].length()+",,,m,,,".length();
-                    cityHistory = cityHistory.substring(i);
-                    int i2 = historyCode[0].length()+",,,m,,,".length();
-                    cityCodeHistory = cityCodeHistory.substring(i2);
+                    int nameCut = historyList[0].length()+",,,m,,,".length();
+                    cityHistory = cityHistory.substring(nameCut);
+                    int codeCut = historyCode[0].length()+",,,m,,,".length();
+                    cityCodeHistory = cityCodeHistory.substring(codeCut);
                 }
                 cityHistory = cityHistory + ",,,m,,," + cityName;
                 cityCodeHistory = cityCodeHistory + ",,,m,,," + cityCode;
