@@ -264,9 +264,9 @@ public class RunOnActivity extends MyBaseActivity {
             countDownTimer.cancel();
             countDownTimer.onFinish();
         }
-        long endTime2 = MyUtils.getInstans().getLongTime(endTime, "yyyy-MM-dd HH:mm:ss");
+        long endMs = MyUtils.getInstans().getLongTime(endTime, "yyyy-MM-dd HH:mm:ss");
         long currentTime = System.currentTimeMillis();
-        long totalTime = endTime2 - currentTime;
+        long totalTime = endMs - currentTime;
         llEndtiemRunon.setVisibility(View.VISIBLE);
         // GMT makes epoch millisecond 0 fall at hour 0 of day 1. A local zone would shift the hour
         // by its offset.
