@@ -253,12 +253,12 @@ public class SortFragment extends MyBaseFragment {
      * and any other value show the single search row.
      */
     public void setShow() {
-        int isVip = (int) SharedPreferenceUtils.get(MyApplication.getInstance(), Const.User.TYPE, 0);
+        int userType = (int) SharedPreferenceUtils.get(MyApplication.getInstance(), Const.User.TYPE, 0);
 
-        if (isVip == 1) {
+        if (userType == 1) {
             rlOneSure.setVisibility(View.VISIBLE);
             llTwoSure.setVisibility(View.GONE);
-        } else if (isVip == 2) {
+        } else if (userType == 2) {
             rlOneSure.setVisibility(View.GONE);
             llTwoSure.setVisibility(View.VISIBLE);
             String city = (String) SharedPreferenceUtils.get(getContext(), "cityName", "");
