@@ -181,8 +181,8 @@ public class CartFragment extends MyBaseFragment {
             }
 
             @Override
-            protected void onError(int type, String er) {
-                super.onError(type, er);
+            protected void onError(int code, String msg) {
+                super.onError(code, msg);
                 if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }

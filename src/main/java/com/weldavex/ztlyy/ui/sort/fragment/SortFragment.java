@@ -187,8 +187,8 @@ public class SortFragment extends MyBaseFragment {
             }
 
             @Override
-            protected void onError(int code, String s) {
-                super.onError(code, s);
+            protected void onError(int code, String msg) {
+                super.onError(code, msg);
                 if (mSwipeRefreshLayoutSort != null) {
                     if (mSwipeRefreshLayoutSort.isRefreshing()) {
                         mSwipeRefreshLayoutSort.setRefreshing(false);
@@ -197,7 +197,7 @@ public class SortFragment extends MyBaseFragment {
                 // Failure shows the error text, and tvCallSort is underlined as the retry link
                 // wired in setOnclick.
                 rlNodataSort.setVisibility(View.VISIBLE);
-                tvNodataSort.setText(s);
+                tvNodataSort.setText(msg);
                 tvCallSort.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
             }
         });
