@@ -441,15 +441,15 @@ public class CartFragment extends MyBaseFragment {
                     showToast("没有选择商品");
                     return;
                 }
-                StringBuilder delIdshow = new StringBuilder(ids.substring(0, ids.length() - 1));
+                String delIdshow = ids.substring(0, ids.length() - 1);
                 if (isCompile) {//编辑
-                    if (!StringUtils.isEmpty(delIdshow.toString())) {
-                        showMyDelDialog(delIdshow.toString(), lastList);
+                    if (!StringUtils.isEmpty(delIdshow)) {
+                        showMyDelDialog(delIdshow, lastList);
                     }
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putInt("type", 5);//购物车结算
-                    bundle.putString("ids", delIdshow.toString());
+                    bundle.putString("ids", delIdshow);
                     // Checkout passes only the comma-joined cart ids.
                     ActivityCollector.getActivityCollector().toOtherActivity(SureActivity.class, bundle);
                 }
