@@ -257,7 +257,7 @@ public class CartActivity extends MyBaseActivity {
     }
 
     //修改购买数量
-    private void updateAdapter(CartListBean.DataBean dataBean, int position, boolean b) {
+    private void updateAdapter(CartListBean.DataBean dataBean, int position, boolean isAdd) {
         showDialog();
         HashMap<String, String> map = HttpManager.getInstance().getMap();
         map.put("id", String.valueOf(dataBean.getId()));
@@ -265,7 +265,7 @@ public class CartActivity extends MyBaseActivity {
         // reports success.
         map.put("num", "1");
         String url;
-        if (b) {
+        if (isAdd) {
             url = Api.addCartNum;
         } else {
             url = Api.lessCartNum;
@@ -278,7 +278,7 @@ public class CartActivity extends MyBaseActivity {
                 if (baseBean.getCode() == 0) {
                     cartList = cartRecyclerAdapter.getData();
                     //更新adapter
-                    if (b) {
+                    if (isAdd) {
                         // The total moves by one unit price, and only for a checked item. For
                         // example, 17.00 + 3.50 = 20.50.
                         dataBean.setNum(dataBean.getNum() + 1);
