@@ -191,19 +191,19 @@ public class SureActivity extends MyBaseActivity {
                 if (sureGoodsListBean.getCode() == 0) {
                     // Only the first three items get a thumbnail. The count shows list entries,
                     // not quantities. An empty list leaves the views untouched.
-                    int l = sureGoodsListBean.getData().size();
-                    if (l == 1) {
+                    int goodsCount = sureGoodsListBean.getData().size();
+                    if (goodsCount == 1) {
                         ImageUtils.loadUri(ivOneSure, sureGoodsListBean.getData().get(0).getImg());
-                        tvTotalnumberSure.setText("共" + l + "件");
-                    } else if (l == 2) {
+                        tvTotalnumberSure.setText("共" + goodsCount + "件");
+                    } else if (goodsCount == 2) {
                         ImageUtils.loadUri(ivOneSure, sureGoodsListBean.getData().get(0).getImg());
                         ImageUtils.loadUri(ivTwoSure, sureGoodsListBean.getData().get(1).getImg());
-                        tvTotalnumberSure.setText("共" + l + "件");
-                    } else if (l >= 3) {
+                        tvTotalnumberSure.setText("共" + goodsCount + "件");
+                    } else if (goodsCount >= 3) {
                         ImageUtils.loadUri(ivOneSure, sureGoodsListBean.getData().get(0).getImg());
                         ImageUtils.loadUri(ivTwoSure, sureGoodsListBean.getData().get(1).getImg());
                         ImageUtils.loadUri(ivThreeSure, sureGoodsListBean.getData().get(2).getImg());
-                        tvTotalnumberSure.setText("共" + l + "件");
+                        tvTotalnumberSure.setText("共" + goodsCount + "件");
                     }
                 } else {
                     showToast(sureGoodsListBean.getMsg());
@@ -359,10 +359,10 @@ public class SureActivity extends MyBaseActivity {
                             // The amounts are read as ints with a default of 0. With no coupon
                             // selected, 0 is subtracted from the total.
                             couponPrice = data.getIntExtra("money", 0);
-                            int m = data.getIntExtra("fullMoney", 0);
+                            int fullMoney = data.getIntExtra("fullMoney", 0);
                             // Both -1 and 0 mean no coupon is applied.
                             if (cid != -1 && cid != 0) {
-                                tvEvaSure.setText("全场满" + m + "减" + couponPrice);
+                                tvEvaSure.setText("全场满" + fullMoney + "减" + couponPrice);
                             } else {
                                 tvEvaSure.setText("无");
                             }
