@@ -38,8 +38,8 @@ public class PaySuccessActivity extends MyBaseActivity {
     @Override
     public void initData() {
         // Amount comes from the "money" extra, the method label from "data".
-        money = (double) getBundleDouble("money");
-        payChoose = (String) getBundleString("data");
+        money = getBundleDouble("money");
+        payChoose = getBundleString("data");
 
     }
 
