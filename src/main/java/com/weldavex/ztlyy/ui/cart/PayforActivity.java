@@ -217,10 +217,10 @@ public class PayforActivity extends MyBaseActivity {
         map.put("uid", userToken);
         HttpManager.getInstance().post(Api.getUserInfo, map, new MyObserver(this) {
             @Override
-            public void success(String bean) {
-                UserBean bean1 = new Gson().fromJson(bean, UserBean.class);
-                if (bean1.getCode() == 0) {
-                    updateUser(bean1.getData());
+            public void success(String json) {
+                UserBean userBean = new Gson().fromJson(json, UserBean.class);
+                if (userBean.getCode() == 0) {
+                    updateUser(userBean.getData());
                 }
 
             }
