@@ -263,10 +263,10 @@ public class PayforActivity extends MyBaseActivity {
 
     @SuppressLint("SetTextI18n")
     private void initShowAll() {
-        int type1 = (int) SharedPreferenceUtils.get(PayforActivity.this, Const.User.TYPE, 0);
-        if (type1 == 1) {
+        int userType = (int) SharedPreferenceUtils.get(PayforActivity.this, Const.User.TYPE, 0);
+        if (userType == 1) {
             rlAftermoneyPayfor.setVisibility(View.GONE);
-        } else if (type1 == 2) {
+        } else if (userType == 2) {
             rlAftermoneyPayfor.setVisibility(View.VISIBLE);
         }
         userMoney = (String) SharedPreferenceUtils.get(PayforActivity.this, Const.User.totalMoney, "");
