@@ -479,9 +479,9 @@ public class MainActivity extends MyBaseActivity {
                 style.length() - 2, style.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         myDialog.setHintText(style);
         myDialog.setHintTvTwo(context.getString(R.string.hint_hui2_home));
-        TextView right = myDialog.getLeftButton();
-        right.setText(context.getString(R.string.hint_hui_yes_home));
-        right.setTextColor(context.getResources().getColor(R.color.green));
+        TextView left = myDialog.getLeftButton();
+        left.setText(context.getString(R.string.hint_hui_yes_home));
+        left.setTextColor(context.getResources().getColor(R.color.green));
         // The left button shows the "yes" text and sends 2. The right button sends 1.
         myDialog.setLeftButton(new View.OnClickListener() {
             @Override
