@@ -272,8 +272,8 @@ public class MainActivity extends MyBaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        boolean isTrue = (boolean) SharedPreferenceUtils.get(this, "isGone", false);
-        if (isTrue) {
+        boolean isGone = (boolean) SharedPreferenceUtils.get(this, "isGone", false);
+        if (isGone) {
             SharedPreferenceUtils.put(this, "isGone", false);
             tvHome.setVisibility(View.GONE);
             setSort();
