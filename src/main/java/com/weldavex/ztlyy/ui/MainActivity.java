@@ -843,11 +843,6 @@ public class MainActivity extends MyBaseActivity {
                     showToast(bean.getMsg());
                 }
             }
-
-            @Override
-            protected void onError(int code, String msg) {
-                super.onError(code, msg);
-            }
         });
 
     }
