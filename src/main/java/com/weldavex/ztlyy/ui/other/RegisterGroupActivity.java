@@ -438,8 +438,8 @@ public class RegisterGroupActivity extends MyBaseActivity {
         rxPermissions.request(Manifest.permission.CAMERA)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean aBoolean) throws Exception {
-                        if (aBoolean) {
+                    public void accept(Boolean granted) throws Exception {
+                        if (granted) {
                             //获取成功
                             ActivityCollector.getActivityCollector().toOtherActivity(SelectPhotoActivity.class, 1001);
                         } else {

@@ -55,8 +55,8 @@ public class StartActivity extends MyBaseActivity{
                 .request(Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(@io.reactivex.annotations.NonNull Boolean aBoolean) throws Exception {
-                        if (aBoolean){
+                    public void accept(@io.reactivex.annotations.NonNull Boolean granted) throws Exception {
+                        if (granted){
                             myHandler = new MyHandler(StartActivity.this);
                             myHandler.sendEmptyMessageDelayed(0,2000);
                         }else {
