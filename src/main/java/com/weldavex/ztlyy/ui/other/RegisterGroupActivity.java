@@ -186,12 +186,12 @@ public class RegisterGroupActivity extends MyBaseActivity {
     private void getCall() {
         showDialog();
         String persolPhone = edtPersolphoneRegister.getText().toString();
-        String function = edtLoginpsdRegister.getText().toString();
+        String password = edtLoginpsdRegister.getText().toString();
         String name = edtNameRegister.getText().toString();
         HashMap<String, String> map = HttpManager.getInstance().getMap();
         map.put("phone", persolPhone);
         map.put("enterpriseName", name);
-        map.put("password", Md5.getMd5Value(function));
+        map.put("password", Md5.getMd5Value(password));
         map.put("type", String.valueOf(2));
         String recPhone = edtRecPhoneRegister.getText().toString();
         if (!StringUtils.isEmpty(recPhone)) {
