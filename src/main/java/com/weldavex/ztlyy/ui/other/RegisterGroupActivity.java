@@ -331,8 +331,8 @@ public class RegisterGroupActivity extends MyBaseActivity {
                     City_AreaList.add("");
                 } else {
 
-                    for (JsonBean.Area list : jsonBean.get(i).getCityList().get(c).getArea()) {//该城市对应地区所有数据
-                        String AreaName = list.getName();
+                    for (JsonBean.Area area : jsonBean.get(i).getCityList().get(c).getArea()) {//该城市对应地区所有数据
+                        String AreaName = area.getName();
                         City_AreaList.add(AreaName);//添加该城市所有地区数据
                     }
                 }
