@@ -61,7 +61,7 @@ public class AdvertActivity extends MyBaseActivity {
         showHeader(false);
         getCall();
         timer = new Timer();
-        TimerTask tt = new TimerTask() {
+        TimerTask task = new TimerTask() {
             @Override
             public void run() {//定义一个消息传过去
                 Message msg = new Message();
@@ -69,7 +69,7 @@ public class AdvertActivity extends MyBaseActivity {
                 handler.sendMessage(msg);
             }
         };
-        timer.schedule(tt, 6000);
+        timer.schedule(task, 6000);
     }
 
 
