@@ -57,11 +57,11 @@ public class RegisterOverActivity extends MyBaseActivity {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append("已提交申请成功，等待平台审核，审核结果将下发至");
         builder.append(StringUtils.hidePhoneNumber(phone));
-        ForegroundColorSpan blueSpan = new ForegroundColorSpan(
+        ForegroundColorSpan greenSpan = new ForegroundColorSpan(
                 ContextCompat.getColor(this, R.color.green));
         // Colours the last phone.length() characters, the tail that was just appended. With an
         // 11-character phone, the final 11 characters turn green.
-        builder.setSpan(blueSpan, builder.length() - phone.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(greenSpan, builder.length() - phone.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append("手机号，通过后即可登录");
         tvShowOver.setText(builder);
         // umShareAPI must be set before setExit runs, because setExit uses it to revoke
