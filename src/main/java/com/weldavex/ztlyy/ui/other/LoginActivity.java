@@ -248,7 +248,7 @@ public class LoginActivity extends MyBaseActivity {
      */
     UMAuthListener authListener = new UMAuthListener() {
         @Override
-        public void onStart(SHARE_MEDIA share_media) {
+        public void onStart(SHARE_MEDIA platform) {
             LogUtil.e("msg", "开始");
         }
 
@@ -277,7 +277,7 @@ public class LoginActivity extends MyBaseActivity {
         }
 
         @Override
-        public void onCancel(SHARE_MEDIA share_media, int i) {
+        public void onCancel(SHARE_MEDIA platform, int action) {
             LogUtil.e("msg", "取消了");
             dismissDialog();
             showToast("授权已取消");

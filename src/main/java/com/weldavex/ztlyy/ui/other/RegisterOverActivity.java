@@ -104,24 +104,24 @@ public class RegisterOverActivity extends MyBaseActivity {
 
     UMAuthListener authListener = new UMAuthListener() {
         @Override
-        public void onStart(SHARE_MEDIA share_media) {
+        public void onStart(SHARE_MEDIA platform) {
 
         }
 
         @Override
-        public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+        public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
             LogUtil.e("msg", "成功");
         }
 
         @Override
-        public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+        public void onError(SHARE_MEDIA platform, int action, Throwable throwable) {
             LogUtil.e("msg", "失败" + throwable.getMessage());
             // Only the error path calls finishActivity; success and cancel just log.
             ActivityCollector.getActivityCollector().finishActivity();
         }
 
         @Override
-        public void onCancel(SHARE_MEDIA share_media, int i) {
+        public void onCancel(SHARE_MEDIA platform, int action) {
             LogUtil.e("msg", "取消了");
         }
     };
