@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,8 +32,7 @@ public class MyPhoneDialog extends Dialog {
         setCancelable(false);
         setContentView(R.layout.layout_myphonedialog);
         setCanceledOnTouchOutside(false);
-        // -2 and -2 mean WRAP_CONTENT in both directions.
-        getWindow().setLayout(-2, -2);
+        getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.CENTER);
         hintTitle = (TextView) findViewById(R.id.tv_hinttitle);
         hintTv = (TextView) findViewById(R.id.tv_hintshow);
