@@ -99,13 +99,13 @@ public class MyProDialog extends Dialog {
 
         ImageUtils.loadUri(ivShowProduct, img);
 
-        SpannableStringBuilder prichi = new SpannableStringBuilder();
-        prichi.append("￥" + MyUtils.getInstans().doubleTwo(price));
+        SpannableStringBuilder priceText = new SpannableStringBuilder();
+        priceText.append("￥" + MyUtils.getInstans().doubleTwo(price));
         // The span runs from index 1, after "￥", to length-2, so the last two characters keep
         // normal size. For "￥12.50", length 6, the span covers "12." at 1.5x. Strings shorter than
         // three characters make setSpan throw.
-        prichi.setSpan(new RelativeSizeSpan(1.5f), 1, prichi.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tvPriDialogProduct.setText(prichi);
+        priceText.setSpan(new RelativeSizeSpan(1.5f), 1, priceText.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tvPriDialogProduct.setText(priceText);
 
         tvUnitDialogProduct.setText("/" + unit);
         tvChoosenumberDialogProduct.setText("已选：" + bugNumber + unit);
