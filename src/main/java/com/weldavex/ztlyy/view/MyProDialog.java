@@ -25,7 +25,7 @@ import com.weldavex.ztlyy.utils.ImageUtils;
 import com.weldavex.ztlyy.utils.MyUtils;
 
 /**
- * Bottom dialog for choosing a purchase quantity. bugNumber is the chosen count, maxNumber the
+ * Bottom dialog for choosing a purchase quantity. buyNumber is the chosen count, maxNumber the
  * purchase limit, and numf the stock.
  */
 public class MyProDialog extends Dialog {
@@ -55,7 +55,7 @@ public class MyProDialog extends Dialog {
 
     String img, unit, gui;
     double price;
-    int id, bugNumber, maxNumber;
+    int id, buyNumber, maxNumber;
     double numf;
     boolean isAddCart;
 
@@ -81,14 +81,14 @@ public class MyProDialog extends Dialog {
      * Must be called after onCreate, since setShow writes into the bound views. A numf of zero or
      * less means stock is not checked.
      */
-    public void initShow(String img, int id, String unit, double price, String gui, int bugNumber, int maxNumber, boolean isAddCart, double numf) {
+    public void initShow(String img, int id, String unit, double price, String gui, int buyNumber, int maxNumber, boolean isAddCart, double numf) {
         this.img = img;
         this.unit = unit;
         this.price = price;
         this.gui = gui;
         this.id = id;
         this.isAddCart = isAddCart;
-        this.bugNumber = bugNumber;
+        this.buyNumber = buyNumber;
         this.maxNumber = maxNumber;
         this.numf = numf;
         setShow();
@@ -108,12 +108,12 @@ public class MyProDialog extends Dialog {
         tvPriDialogProduct.setText(priceText);
 
         tvUnitDialogProduct.setText("/" + unit);
-        tvChoosenumberDialogProduct.setText("已选：" + bugNumber + unit);
+        tvChoosenumberDialogProduct.setText("已选：" + buyNumber + unit);
         tvGuiDialogProduct.setText("规格：" + gui);
         idGuiDialogProduct.setText("购买数量 (" + unit + ")");
         // The empty-string prefix makes this setText(CharSequence). setText(int) would treat the
         // count as a resource id.
-        tvNumberDialogProduct.setText("" + bugNumber);
+        tvNumberDialogProduct.setText("" + buyNumber);
 
         // Only switches to the add-to-cart look. Calling again with false does not restore the buy
         // text or background.
@@ -123,8 +123,8 @@ public class MyProDialog extends Dialog {
         }
     }
 
-    public int getBugNumber() {
-        return bugNumber;
+    public int getBuyNumber() {
+        return buyNumber;
     }
 
     public void setBuyButton(View.OnClickListener onClickListener) {
@@ -142,11 +142,11 @@ public class MyProDialog extends Dialog {
                 // Stock is checked before the purchase limit, so when both are reached the stock
                 // message shows.
                 if (numf > 0) {
-                    if (bugNumber < numf) {
-                        if (bugNumber < maxNumber) {
-                            bugNumber++;
-                            tvChoosenumberDialogProduct.setText("已选：" + bugNumber + unit);
-                            tvNumberDialogProduct.setText("" + bugNumber);
+                    if (buyNumber < numf) {
+                        if (buyNumber < maxNumber) {
+                            buyNumber++;
+                            tvChoosenumberDialogProduct.setText("已选：" + buyNumber + unit);
+                            tvNumberDialogProduct.setText("" + buyNumber);
                         } else {
                             Toast.makeText(context, "超出限购数", Toast.LENGTH_SHORT).show();
                         }
@@ -154,10 +154,10 @@ public class MyProDialog extends Dialog {
                         Toast.makeText(context, "超出商品库存", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    if (bugNumber < maxNumber) {
-                        bugNumber++;
-                        tvChoosenumberDialogProduct.setText("已选：" + bugNumber + unit);
-                        tvNumberDialogProduct.setText("" + bugNumber);
+                    if (buyNumber < maxNumber) {
+                        buyNumber++;
+                        tvChoosenumberDialogProduct.setText("已选：" + buyNumber + unit);
+                        tvNumberDialogProduct.setText("" + buyNumber);
                     } else {
                         Toast.makeText(context, "超出限购数", Toast.LENGTH_SHORT).show();
                     }
@@ -166,10 +166,10 @@ public class MyProDialog extends Dialog {
                 break;
             case R.id.tv_less_dialog_product:
                 // Lower bound is 1. A tap at 1 does nothing and shows no message.
-                if (bugNumber > 1) {
-                    bugNumber--;
-                    tvChoosenumberDialogProduct.setText("已选：" + bugNumber + unit);
-                    tvNumberDialogProduct.setText("" + bugNumber);
+                if (buyNumber > 1) {
+                    buyNumber--;
+                    tvChoosenumberDialogProduct.setText("已选：" + buyNumber + unit);
+                    tvNumberDialogProduct.setText("" + buyNumber);
                 }
                 break;
         }

@@ -832,7 +832,7 @@ public class ProductActivity extends MyBaseActivity {
         myProDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                buymber = myProDialog.getBugNumber();
+                buymber = myProDialog.getBuyNumber();
             }
         });
         myProDialog.setBuyButton(new View.OnClickListener() {
@@ -847,7 +847,7 @@ public class ProductActivity extends MyBaseActivity {
                     ActivityCollector.getActivityCollector().toOtherActivity(LoginActivity.class);
                     return;
                 }
-                buymber = myProDialog.getBugNumber();
+                buymber = myProDialog.getBuyNumber();
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", type);
                 bundle.putInt("number", buymber);
