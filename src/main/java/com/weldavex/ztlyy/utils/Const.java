@@ -2,7 +2,7 @@ package com.weldavex.ztlyy.utils;
 
 public class Const {
     /** Prefix of the pickup QR code content, followed by the order number. */
-    public static String bucketName = "ztlyy-order:";
+    public static String qrCodePrefix = "ztlyy-order:";
     public static int orderId;
     public static String orderNumber;
     /** 1 top-up, 2 order payment, 3 membership payment. */

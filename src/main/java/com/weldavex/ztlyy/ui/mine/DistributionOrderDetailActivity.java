@@ -765,22 +765,22 @@ public class DistributionOrderDetailActivity extends MyBaseActivity {
                             showCancelOrderDialog("确定要删除该订单吗？", 2, dataBean, position);
                             break;
                         case 3:
-                            // The QR code content is Const.bucketName followed by the order
+                            // The QR code content is Const.qrCodePrefix followed by the order
                             // number.
-                            creatErCode(Const.bucketName + dataBean.getOrderNum());
+                            creatErCode(Const.qrCodePrefix + dataBean.getOrderNum());
                             break;
                         case 4:
-                            creatErCode(Const.bucketName + dataBean.getOrderNum());
+                            creatErCode(Const.qrCodePrefix + dataBean.getOrderNum());
                             break;
                     }
                 } else if (type == 3) {
                     OrderInfoBean.DataBean data = dataBean;
                     switch (data.getState()) {
                         case 1:
-                            creatErCode(Const.bucketName + dataBean.getOrderNum());
+                            creatErCode(Const.qrCodePrefix + dataBean.getOrderNum());
                             break;
                         case 2:
-                            creatErCode(Const.bucketName + dataBean.getOrderNum());
+                            creatErCode(Const.qrCodePrefix + dataBean.getOrderNum());
                             break;
                     }
                 }

@@ -1069,11 +1069,11 @@ public class OrderDetailActivity extends MyBaseActivity {
                             ActivityCollector.getActivityCollector().toOtherActivity(SendHistoryActivity.class, bundle);
                             break;
                         case 3://待配送
-                            // The QR content is Const.bucketName followed by the order number.
-                            creatErCode(Const.bucketName + dataBean.getOrderNum());
+                            // The QR content is Const.qrCodePrefix followed by the order number.
+                            creatErCode(Const.qrCodePrefix + dataBean.getOrderNum());
                             break;
                         case 4://配送中
-                            creatErCode(Const.bucketName + dataBean.getOrderNum());
+                            creatErCode(Const.qrCodePrefix + dataBean.getOrderNum());
                             break;
                         case 5://已完成
                             if (type == 1) {//去评价
@@ -1106,10 +1106,10 @@ public class OrderDetailActivity extends MyBaseActivity {
                     // stored in state.
                     switch (dataBean.getState()) {
                         case 1://待核单
-                            creatErCode(Const.bucketName + dataBean.getOrderNum());
+                            creatErCode(Const.qrCodePrefix + dataBean.getOrderNum());
                             break;
                         case 2://待服务
-                            creatErCode(Const.bucketName + dataBean.getOrderNum());
+                            creatErCode(Const.qrCodePrefix + dataBean.getOrderNum());
                             break;
                     }
                 }

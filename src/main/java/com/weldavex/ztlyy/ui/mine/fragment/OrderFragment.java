@@ -342,7 +342,7 @@ public class OrderFragment extends MyBaseFragment {
                     }
                 } else if (state == 3) {  //售后订单
                     // The QR payload is the bucket name prefix followed by the order number.
-                    creatErCode(Const.bucketName + dataBean.getOrderNum());
+                    creatErCode(Const.qrCodePrefix + dataBean.getOrderNum());
                 }
 
                 break;
@@ -369,12 +369,12 @@ public class OrderFragment extends MyBaseFragment {
                             break;
                         case 3:
                             //创建一个二维码
-                            creatErCode(Const.bucketName + dataBean.getOrderNum());
+                            creatErCode(Const.qrCodePrefix + dataBean.getOrderNum());
                             break;
 
                         case 4:
                             //创建一个二维码
-                            creatErCode(Const.bucketName + dataBean.getOrderNum());
+                            creatErCode(Const.qrCodePrefix + dataBean.getOrderNum());
                             break;
                         case 5:
                             if (state == 1) {//评价 或删除订单
@@ -419,7 +419,7 @@ public class OrderFragment extends MyBaseFragment {
                             break;
                         case 2:
                             //创建一个二维码
-                            creatErCode(Const.bucketName + dataBean.getOrderNum());
+                            creatErCode(Const.qrCodePrefix + dataBean.getOrderNum());
                             break;
                     }
                 }
