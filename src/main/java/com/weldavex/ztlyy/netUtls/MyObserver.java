@@ -32,8 +32,8 @@ import retrofit2.HttpException;
 public abstract class MyObserver implements Observer<ResponseBody>, Disposable {
 
     private int resultStatus = 0;//0String;1Bitmap
-    WeakReference<BaseActivity> activities;
-    WeakReference<BaseFragment> fragments;
+    WeakReference<BaseActivity> activityRef;
+    WeakReference<BaseFragment> fragmentRef;
     Context context;
 
     public MyObserver(int resultStatus) {
@@ -42,7 +42,7 @@ public abstract class MyObserver implements Observer<ResponseBody>, Disposable {
     }
 
     public MyObserver(BaseActivity activity) {
-        this.activities = new WeakReference<>(activity);
+        this.activityRef = new WeakReference<>(activity);
         if (activity != null) {
             this.context = activity;
             activity.compositeSubscription.add(this);
@@ -51,7 +51,7 @@ public abstract class MyObserver implements Observer<ResponseBody>, Disposable {
     }
 
     public MyObserver(BaseFragment fragment) {
-        this.fragments = new WeakReference<>(fragment);
+        this.fragmentRef = new WeakReference<>(fragment);
         if (fragment != null && !fragment.isDetached()) {
             this.context = fragment.getContext();
             fragment.addDisposable(this);
@@ -145,13 +145,13 @@ public abstract class MyObserver implements Observer<ResponseBody>, Disposable {
     }
 
     private void dismissDialog() {
-        if (activities != null) {
-            BaseActivity baseActivity = activities.get();
+        if (activityRef != null) {
+            BaseActivity baseActivity = activityRef.get();
             if (baseActivity != null)
                 baseActivity.dismissDialog();
         }
-        if (fragments != null) {
-            BaseFragment baseFragment = fragments.get();
+        if (fragmentRef != null) {
+            BaseFragment baseFragment = fragmentRef.get();
             if (baseFragment != null)
                 baseFragment.dismissDialog();
         }
