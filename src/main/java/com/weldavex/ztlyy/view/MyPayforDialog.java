@@ -121,15 +121,15 @@ public class MyPayforDialog extends Dialog {
     };
 
     /**
-     * Blanks every box, then masks the first pays.length boxes. Expects at most six characters,
+     * Blanks every box, then masks the first typed.length boxes. Expects at most six characters,
      * one per box.
      */
-    private void setHintShow(String pays) {
-        char[] payss = pays.toCharArray();
+    private void setHintShow(String typed) {
+        char[] chars = typed.toCharArray();
         for (TextView textView : textViews) {
             textView.setText("");
         }
-        for (int i = 0; i < payss.length; i++) {
+        for (int i = 0; i < chars.length; i++) {
             textViews[i].setText("*");
         }
     }
