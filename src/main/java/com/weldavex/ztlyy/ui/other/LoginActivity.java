@@ -146,7 +146,6 @@ public class LoginActivity extends MyBaseActivity {
         SharedPreferenceUtils.put(this, Const.User.QQSID, data.getQqSid());
         SharedPreferenceUtils.put(this, Const.User.SEX, data.getSex());
         SharedPreferenceUtils.put(this, Const.User.TYPE, data.getType());
-        SharedPreferenceUtils.put(this, Const.User.TYPE, data.getType());
         SharedPreferenceUtils.put(this, Const.User.WXSID, data.getWxSid());
         SharedPreferenceUtils.put(this, Const.User.DATEOFBIRTH, data.getDateOfBirth());
         SharedPreferenceUtils.put(this, "tuiSong", data.getTuiSong());

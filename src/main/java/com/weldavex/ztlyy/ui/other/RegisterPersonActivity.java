@@ -160,7 +160,6 @@ public class RegisterPersonActivity extends MyBaseActivity  {
         SharedPreferenceUtils.put(this,Const.User.QQSID,dataBean.getQqSid());
         SharedPreferenceUtils.put(this,Const.User.SEX,dataBean.getSex());
         SharedPreferenceUtils.put(this,Const.User.TYPE,dataBean.getType());
-        SharedPreferenceUtils.put(this,Const.User.TYPE,dataBean.getType());
         SharedPreferenceUtils.put(this,Const.User.WXSID,dataBean.getWxSid());
         SharedPreferenceUtils.put(this,Const.User.DATEOFBIRTH,dataBean.getDateOfBirth());
         SharedPreferenceUtils.put(this,"tuiSong",dataBean.getTuiSong());
