@@ -67,11 +67,11 @@ public abstract class MyBaseActivity extends BaseActivity {
         super.setContentView(R.layout.activity_base);
         viewHeader = findViewById(R.id.view_header);
         rlTitle = findViewById(R.id.rl_title_base);
-        tvTitle = (TextView) findViewById(R.id.tv_title_base);
-        tvRight = (TextView) findViewById(R.id.tv_right_base);
-        ivRight = (ImageView) findViewById(R.id.iv_right_base);
-        tvCartNumber = (TextView) findViewById(R.id.tv_cart_number_base);
-        flContent = (FrameLayout) findViewById(R.id.fl_content_base);
+        tvTitle = findViewById(R.id.tv_title_base);
+        tvRight = findViewById(R.id.tv_right_base);
+        ivRight = findViewById(R.id.iv_right_base);
+        tvCartNumber = findViewById(R.id.tv_cart_number_base);
+        flContent = findViewById(R.id.fl_content_base);
         setBack(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

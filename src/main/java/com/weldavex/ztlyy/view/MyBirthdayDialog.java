@@ -33,8 +33,8 @@ public class MyBirthdayDialog extends Dialog {
         setCanceledOnTouchOutside(true);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.BOTTOM);
-        datePicker = (DatePicker) findViewById(R.id.dp_birthday_dialog);
-        tvSure = (TextView) findViewById(R.id.tv_sure_birthday);
+        datePicker = findViewById(R.id.dp_birthday_dialog);
+        tvSure = findViewById(R.id.tv_sure_birthday);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(Math.min(initialMillis, System.currentTimeMillis()));
         datePicker.setMaxDate(System.currentTimeMillis());

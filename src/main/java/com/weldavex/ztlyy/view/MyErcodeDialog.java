@@ -29,7 +29,7 @@ public class MyErcodeDialog extends Dialog {
         setCanceledOnTouchOutside(true);
         getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.CENTER);
-        ImageView ivErcode = (ImageView) findViewById(R.id.iv_ercode_dialog);
+        ImageView ivErcode = findViewById(R.id.iv_ercode_dialog);
         ivErcode.setImageBitmap(bitmap);
         ivErcode.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -34,11 +34,11 @@ public class MyPhoneDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.CENTER);
-        hintTitle = (TextView) findViewById(R.id.tv_hinttitle);
-        hintTv = (TextView) findViewById(R.id.tv_hintshow);
-        edtPhone = (EditText) findViewById(R.id.edt_phone);
-        doubleLeftBtn = (TextView) findViewById(R.id.tv_cancel);
-        doubleRightBtn = (TextView) findViewById(R.id.tv_sure);
+        hintTitle = findViewById(R.id.tv_hinttitle);
+        hintTv = findViewById(R.id.tv_hintshow);
+        edtPhone = findViewById(R.id.edt_phone);
+        doubleLeftBtn = findViewById(R.id.tv_cancel);
+        doubleRightBtn = findViewById(R.id.tv_sure);
         // By default the left button dismisses the dialog. Any setLeftButton call replaces this
         // listener.
         this.setLeftButton(new View.OnClickListener() {

@@ -44,11 +44,11 @@ public class MyTopDialog extends Dialog {
 
         getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.CENTER);
-        hintTitle = (TextView) findViewById(R.id.tv_hinttitle);
-        hintTv = (TextView) findViewById(R.id.tv_hintshow);
-        hintTvTwo = (TextView) findViewById(R.id.tv_hintshow_two);
-        doubleLeftBtn = (TextView) findViewById(R.id.tv_cancel);
-        doubleRightBtn = (TextView) findViewById(R.id.tv_sure);
+        hintTitle = findViewById(R.id.tv_hinttitle);
+        hintTv = findViewById(R.id.tv_hintshow);
+        hintTvTwo = findViewById(R.id.tv_hintshow_two);
+        doubleLeftBtn = findViewById(R.id.tv_cancel);
+        doubleRightBtn = findViewById(R.id.tv_sure);
         // By default the left button only dismisses. setLeftButton replaces this listener, so a
         // custom one must call dismiss itself if that is wanted.
         setLeftButton(new View.OnClickListener() {
