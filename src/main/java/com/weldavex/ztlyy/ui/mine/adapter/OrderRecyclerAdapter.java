@@ -71,9 +71,8 @@ public class OrderRecyclerAdapter extends BaseQuickAdapter<OrderListBean.DataBea
         }
 
         //显示一张图片 或者多张图片
-        RelativeLayout moreLayout = helper.getView(R.id.rl_one_order);
-        // As named, oneLayout is the multi-picture strip and moreLayout the single-picture row.
-        LinearLayout oneLayout=helper.getView(R.id.ll_more_order);
+        RelativeLayout oneLayout = helper.getView(R.id.rl_one_order);
+        LinearLayout moreLayout=helper.getView(R.id.ll_more_order);
         // A null list, or an empty one (count 0), matches neither branch and leaves both layouts
         // as they were.
         if (item.getImg()!=null){
@@ -82,8 +81,8 @@ public class OrderRecyclerAdapter extends BaseQuickAdapter<OrderListBean.DataBea
             // slots and show no more, while the label still gives the full count, e.g. 5 images
             // show three pictures and "共5件".
             if (count>1){
-                oneLayout.setVisibility(View.VISIBLE);
-                moreLayout.setVisibility(View.GONE);
+                moreLayout.setVisibility(View.VISIBLE);
+                oneLayout.setVisibility(View.GONE);
                 SimpleDraweeView iv_pic1 = helper.getView(R.id.iv_pic1_order);
                 SimpleDraweeView iv_pic2 = helper.getView(R.id.iv_pic2_order);
                 SimpleDraweeView iv_pic3 = helper.getView(R.id.iv_pic3_order);
@@ -98,8 +97,8 @@ public class OrderRecyclerAdapter extends BaseQuickAdapter<OrderListBean.DataBea
                 }
                 helper.setText(R.id.tv_nuber_order,"共"+count+"件");
             }else if (count==1) {
-                oneLayout.setVisibility(View.GONE);
-                moreLayout.setVisibility(View.VISIBLE);
+                moreLayout.setVisibility(View.GONE);
+                oneLayout.setVisibility(View.VISIBLE);
                 SimpleDraweeView iv_pic = helper.getView(R.id.iv_pic_order);
                 ImageUtils.loadUri(iv_pic,item.getImg().get(0).getImg());
                 // Name and spec appear only in the single-item layout.
