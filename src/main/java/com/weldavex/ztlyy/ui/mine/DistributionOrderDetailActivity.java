@@ -675,7 +675,7 @@ public class DistributionOrderDetailActivity extends MyBaseActivity {
 
     }
 
-    @OnClick({2131231380, 2131230980, 2131230964, 2131231454, 2131231552, 2131231579, 2131231581})
+    @OnClick({R.id.tv_left_orderdetail, R.id.iv_shopping_orderdetail, R.id.iv_phone_orderdetail, R.id.tv_ordernumber_orderdetail, R.id.tv_tel_orderdetail, R.id.tv_touch1_orderdetail, R.id.tv_touch2_orderdetail})
     public void onViewClicked(View view) {
         // Clicks are dispatched on view id, and the two bottom buttons also dispatch on the type
         // and state stored by setShow.
