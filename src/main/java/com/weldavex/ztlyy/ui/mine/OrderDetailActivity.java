@@ -1004,7 +1004,7 @@ public class OrderDetailActivity extends MyBaseActivity {
 
     }
 
-    @OnClick({R.id.tv_left_orderdetail, R.id.iv_shopping_orderdetail, R.id.iv_phone_orderdetail,R.id.tv_tel_orderdetail, R.id.tv_touch1_orderdetail, R.id.tv_touch2_orderdetail, 2131231380})
+    @OnClick({R.id.tv_left_orderdetail, R.id.iv_shopping_orderdetail, R.id.iv_phone_orderdetail,R.id.tv_tel_orderdetail, R.id.tv_touch1_orderdetail, R.id.tv_touch2_orderdetail})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_left_orderdetail:
