@@ -39,6 +39,7 @@ import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.amap.api.maps2d.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeAddress;
 import com.amap.api.services.geocoder.GeocodeQuery;
@@ -494,7 +495,7 @@ public class OrderDetailActivity extends MyBaseActivity {
             public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
                 // 1000 is the AMap search success code; any other code is dropped without a
                 // message.
-                if (rCode == 1000) {
+                if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                     if (geocodeResult != null && geocodeResult.getGeocodeAddressList() != null && geocodeResult.getGeocodeAddressList().size() > 0) {
                         GeocodeAddress address = geocodeResult.getGeocodeAddressList().get(0);
                         double latitude = address.getLatLonPoint().getLatitude();//纬度
@@ -537,7 +538,7 @@ public class OrderDetailActivity extends MyBaseActivity {
         CameraUpdate cameraUpdate = CameraUpdateFactory.zoomTo(16);//设置缩放级别
         aMap.moveCamera(cameraUpdate);
         MyLocationStyle myLocationStyle = new MyLocationStyle();//初始化定位蓝点样式类myLocationStyle.
-        myLocationStyle.myLocationType(6);//定位蓝点展现模式
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_FOLLOW_NO_CENTER);//定位蓝点展现模式
         myLocationStyle.interval(2000);//代表定位间隔
         aMap.setMyLocationStyle(myLocationStyle);
         // The location dot stays off, so the listener below only logs if it is ever called.
@@ -568,7 +569,7 @@ public class OrderDetailActivity extends MyBaseActivity {
             @Override
             public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int errorCode) {
                 // Drive results are handled too, though this class only requests ride routes.
-                if (errorCode == 1000) {
+                if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
                     if (pb_mapview_plan.getVisibility() == View.VISIBLE) {
                         pb_mapview_plan.setVisibility(View.GONE);
                     }
@@ -602,7 +603,7 @@ public class OrderDetailActivity extends MyBaseActivity {
             public void onRideRouteSearched(RideRouteResult rideRouteResult, int errorCode) {
                 // The progress bar is hidden only on 1000. After a failure it stays visible next
                 // to a toast with the code.
-                if (errorCode == 1000) {
+                if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
                     if (pb_mapview_plan.getVisibility() == View.VISIBLE) {
                         pb_mapview_plan.setVisibility(View.GONE);
                     }
