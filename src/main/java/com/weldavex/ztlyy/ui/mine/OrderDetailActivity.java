@@ -918,16 +918,16 @@ public class OrderDetailActivity extends MyBaseActivity {
             countDownTimer.onFinish();
         }
         // Milliseconds left before the payment deadline, e.g. 5,400,000 ms gives 1 h 30 min 0 s.
-        long ontTime = daojishi - currentTime;
+        long leftTime = daojishi - currentTime;
         // The remainder is read as a UTC time of day so the calendar fields split it without a
         // local offset. Whole days are dropped, so the split covers less than 24 hours.
         Calendar localTime = Calendar.getInstance(TimeZone.getTimeZone("GMT+0"));//设置标准时间
         localTime.setTimeInMillis(0);//初始化毫秒为0
-        localTime.setTimeInMillis(ontTime);
+        localTime.setTimeInMillis(leftTime);
         hourTime = localTime.get(Calendar.HOUR_OF_DAY);//剩余小时
         mineTime = localTime.get(Calendar.MINUTE);//剩余分钟
         secondTime = localTime.get(Calendar.SECOND);//剩余秒
-        countDownTimer = new CountDownTimer(ontTime, 1000) {
+        countDownTimer = new CountDownTimer(leftTime, 1000) {
 
             @SuppressLint("SetTextI18n")
             @Override
