@@ -420,8 +420,8 @@ public class OrderDetailActivity extends MyBaseActivity {
                     // round trip so drawMarker can take it. This depends on the two classes
                     // sharing field names.
                     Gson gson = new Gson();
-                    String dsbe = gson.toJson(deliveryAddressBean);
-                    QSBean.DataBean deliveryAddress = gson.fromJson(dsbe, QSBean.DataBean.class);
+                    String deliveryJson = gson.toJson(deliveryAddressBean);
+                    QSBean.DataBean deliveryAddress = gson.fromJson(deliveryJson, QSBean.DataBean.class);
                     drawMarker(deliveryAddress, distance);
                     // The route is requested only while isFirst is true; rider polls only move the
                     // marker.
