@@ -870,13 +870,13 @@ public class DistributionOrderDetailActivity extends MyBaseActivity {
     /**
      * Shows the order's QR code in a dialog, replacing any one already open.
      */
-    private void creatErCode(String str) {
+    private void creatErCode(String content) {
         if (myErcodeDialog != null && myErcodeDialog.isShowing()) {
             myErcodeDialog.dismiss();
         }
         // The code is drawn 150dp wide, converted to pixels for this device. A null bitmap means
         // encoding failed, and the user is asked to retry.
-        Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode(str, BGAQRCodeUtil.dp2px(this, 150));
+        Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode(content, BGAQRCodeUtil.dp2px(this, 150));
         if (bitmap != null) {
             myErcodeDialog = new MyErcodeDialog(this, bitmap);
             myErcodeDialog.show();

@@ -1209,14 +1209,14 @@ public class OrderDetailActivity extends MyBaseActivity {
     /**
      * 生成二维码
      *
-     * @param id
+     * @param content
      */
-    private void creatErCode(String id) {
+    private void creatErCode(String content) {
         // Only one QR dialog is kept open at a time.
         if (myErcodeDialog != null && myErcodeDialog.isShowing())
             myErcodeDialog.dismiss();
         // The code is rendered 150 dp wide, converted to pixels for this screen.
-        Bitmap qrCode = QRCodeEncoder.syncEncodeQRCode(id, BGAQRCodeUtil.dp2px(OrderDetailActivity.this, 150));
+        Bitmap qrCode = QRCodeEncoder.syncEncodeQRCode(content, BGAQRCodeUtil.dp2px(OrderDetailActivity.this, 150));
         if (qrCode != null) {
             myErcodeDialog = new MyErcodeDialog(this, qrCode);
             myErcodeDialog.show();
