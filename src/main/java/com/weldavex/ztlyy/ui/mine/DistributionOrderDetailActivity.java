@@ -789,11 +789,10 @@ public class DistributionOrderDetailActivity extends MyBaseActivity {
     }
 
     /**
-     * The type parameter here is the action code and shadows the order type field. 1 cancels an
-     * order, 2 deletes it, and 3 cancels an after-sales order. 1 and 3 both go to the same cancel
-     * request.
+     * The action is 1 to cancel an order, 2 to delete it, and 3 to cancel an after-sales order. 1
+     * and 3 both go to the same cancel request.
      */
-    private void showCancelOrderDialog(String content, final int type, final OrderInfoBean.DataBean data, int position) {
+    private void showCancelOrderDialog(String content, final int action, final OrderInfoBean.DataBean data, int position) {
         // Any open dialog is dismissed before a new one is created, so repeated taps never stack
         // dialogs.
         if (myDialog != null && myDialog.isShowing()) {
@@ -806,11 +805,11 @@ public class DistributionOrderDetailActivity extends MyBaseActivity {
             @Override
             public void onClick(View view) {
                 myDialog.dismiss();
-                if (type == 1) {
+                if (action == 1) {
                     getCancelCall();
-                } else if (type == 2) {
+                } else if (action == 2) {
                     getDeleteCall();
-                } else if (type == 3) {
+                } else if (action == 3) {
                     getCancelCall();
                 }
             }

@@ -1123,11 +1123,11 @@ public class OrderDetailActivity extends MyBaseActivity {
     MyDialog myDialog;
 
     /**
-     * 取消订单的dialog，type:1到店和拿取的取消订单，2是进行了评价可以删除订单，3是取消售后订单
+     * 取消订单的dialog，action:1到店和拿取的取消订单，2是进行了评价可以删除订单，3是取消售后订单
      *
      * @param message
      */
-    private void showCancelOrderDialog(String message, int type, OrderInfoBean.DataBean dataBean, int position) {
+    private void showCancelOrderDialog(String message, int action, OrderInfoBean.DataBean dataBean, int position) {
         // Any open confirm dialog is closed first, so only one is on screen.
         if (myDialog != null && myDialog.isShowing())
             myDialog.dismiss();
@@ -1138,12 +1138,12 @@ public class OrderDetailActivity extends MyBaseActivity {
             @Override
             public void onClick(View v) {
                 myDialog.dismiss();
-                // Here type is the parameter, not the field: 1 and 3 both cancel, 2 deletes.
-                if (type == 1) {//1到店和拿取的取消订单
+                // 1 and 3 both cancel, 2 deletes.
+                if (action == 1) {//1到店和拿取的取消订单
                     getCancelCall();
-                } else if (type == 2) {//2是进行了评价可以删除订单
+                } else if (action == 2) {//2是进行了评价可以删除订单
                     getDeleteCall();
-                } else if (type == 3) {//3是取消售后订单
+                } else if (action == 3) {//3是取消售后订单
                     getCancelCall();
                 }
             }

@@ -449,7 +449,7 @@ public class OrderFragment extends MyBaseFragment {
      * The action code is 1 for cancel, 2 for delete and 3 for after-sale cancel. Codes 1 and 3
      * call the same cancel request.
      */
-    private void showCancelOrderDialog(String text, final int type, final OrderListBean.DataBean dataBean, final int position) {
+    private void showCancelOrderDialog(String text, final int action, final OrderListBean.DataBean dataBean, final int position) {
         if (myDialog != null && myDialog.isShowing()) myDialog.dismiss();
         myDialog = new MyDialog(getContext());
         myDialog.show();
@@ -458,11 +458,11 @@ public class OrderFragment extends MyBaseFragment {
             @Override
             public void onClick(View v) {
                 myDialog.dismiss();
-                if (type == 1) {
+                if (action == 1) {
                     getCancelCall(dataBean, position);
-                } else if (type == 2) {
+                } else if (action == 2) {
                     getDeleteCall(dataBean, position);
-                } else if (type == 3) {
+                } else if (action == 3) {
                     getCancelCall(dataBean, position);
                 }
             }
