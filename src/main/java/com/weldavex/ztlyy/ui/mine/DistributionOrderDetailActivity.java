@@ -585,14 +585,14 @@ public class DistributionOrderDetailActivity extends MyBaseActivity {
      * after the server time gives 1 hour, 30 minutes and 0 seconds. Only the hour within a day is
      * kept, so a gap of 25 hours starts the display at 1 hour.
      */
-    private void initTime(long totalSecond, long nowSecond) {
+    private void initTime(long deadline, long now) {
         // Each reload of an unpaid order calls this again. Stopping the running timer first keeps
         // two countdowns from writing to the same text view.
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer.onFinish();
         }
-        long time = totalSecond - nowSecond;
+        long time = deadline - now;
         // A GMT+0 calendar turns the millisecond difference straight into hours, minutes and
         // seconds, with no local time zone offset added.
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+0"));
