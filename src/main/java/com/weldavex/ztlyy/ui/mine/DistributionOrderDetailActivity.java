@@ -774,8 +774,7 @@ public class DistributionOrderDetailActivity extends MyBaseActivity {
                             break;
                     }
                 } else if (type == 3) {
-                    OrderInfoBean.DataBean data = dataBean;
-                    switch (data.getState()) {
+                    switch (dataBean.getState()) {
                         case 1:
                             creatErCode(Const.qrCodePrefix + dataBean.getOrderNum());
                             break;
