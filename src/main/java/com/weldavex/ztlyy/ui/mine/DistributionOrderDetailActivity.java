@@ -819,7 +819,6 @@ public class DistributionOrderDetailActivity extends MyBaseActivity {
         showDialog();
         HashMap<String, String> map = HttpManager.getInstance().getMap();
         map.put("id", String.valueOf(dataBean.getId()));
-        map.put("id", String.valueOf(dataBean.getId()));
         HttpManager.getInstance().post(Api.delOrder, map, new MyObserver(this) {
             @Override
             public void success(String data) {

@@ -477,7 +477,6 @@ public class OrderFragment extends MyBaseFragment {
         showDialog();
         HashMap<String, String> map = HttpManager.getInstance().getMap();
         map.put("id", String.valueOf(dataBean.getId()));
-        map.put("id", String.valueOf(dataBean.getId()));
         HttpManager.getInstance().post(Api.delOrder, map, new MyObserver(this) {
             @Override
             public void success(String data) {
