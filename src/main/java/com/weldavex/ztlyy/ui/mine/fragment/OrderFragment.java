@@ -304,9 +304,8 @@ public class OrderFragment extends MyBaseFragment {
 
     private void setListClicker(OrderListBean.DataBean dataBean, View view, int position) {
         Bundle bundle = new Bundle();
-        // This local state shadows the tab field and holds the order's type. 1 and 2 are normal
-        // orders, and 3 is an after-sale order with its own button meanings.
-        int state = dataBean.getType();
+        // 1 and 2 are normal orders, and 3 is an after-sale order with its own button meanings.
+        int orderType = dataBean.getType();
         switch (view.getId()) {
             case R.id.ll_more_order://订单详情
             case R.id.rl_one_order://订单详情
@@ -314,24 +313,24 @@ public class OrderFragment extends MyBaseFragment {
                 ActivityCollector.getActivityCollector().toOtherActivity(OrderDetailActivity.class, bundle);
                 break;
             case R.id.tv_touch1_order:
-                if (state == 1 || state == 2) {
+                if (orderType == 1 || orderType == 2) {
                     switch (dataBean.getState()) {
                         case 1://取消订单
                             showCancelOrderDialog("确定要取消该订单吗？", 1, dataBean, position);
                             break;
                         case 2:
-                            if (state == 2) {//取消订单
+                            if (orderType == 2) {//取消订单
                                 showCancelOrderDialog("确定要取消该订单吗？", 1, dataBean, position);
                             }
                             break;
                         case 3:
-                            if (state == 2) {//查看历史
+                            if (orderType == 2) {//查看历史
                                 bundle.putInt("id", dataBean.getId());
                                 ActivityCollector.getActivityCollector().toOtherActivity(SendHistoryActivity.class, bundle, position);
                             }
                             break;
                         case 4://查看历史
-                            if (state == 2) {
+                            if (orderType == 2) {
                                 bundle.putInt("id", dataBean.getId());
                                 ActivityCollector.getActivityCollector().toOtherActivity(SendHistoryActivity.class, bundle, position);
                             }
@@ -340,14 +339,14 @@ public class OrderFragment extends MyBaseFragment {
                             showCancelOrderDialog("确定要删除该订单吗？", 2, dataBean, position);
                             break;
                     }
-                } else if (state == 3) {  //售后订单
+                } else if (orderType == 3) {  //售后订单
                     // The QR payload is the bucket name prefix followed by the order number.
                     creatErCode(Const.qrCodePrefix + dataBean.getOrderNum());
                 }
 
                 break;
             case R.id.tv_touch2_order:
-                if (state == 1 || state == 2) {
+                if (orderType == 1 || orderType == 2) {
                     switch (dataBean.getState()) {
                         case 1:
                             //跳转到支付
@@ -360,9 +359,9 @@ public class OrderFragment extends MyBaseFragment {
                             ActivityCollector.getActivityCollector().toOtherActivity(PayforActivity.class, bundle);
                             break;
                         case 2:
-                            if (state == 1) {//取消订单
+                            if (orderType == 1) {//取消订单
                                 showCancelOrderDialog("确定要取消该订单吗？", 1, dataBean, position);
-                            } else if (state == 2) {//查看历史
+                            } else if (orderType == 2) {//查看历史
                                 bundle.putInt("id", dataBean.getId());
                                 ActivityCollector.getActivityCollector().toOtherActivity(SendHistoryActivity.class, bundle);
                             }
@@ -377,7 +376,7 @@ public class OrderFragment extends MyBaseFragment {
                             creatErCode(Const.qrCodePrefix + dataBean.getOrderNum());
                             break;
                         case 5:
-                            if (state == 1) {//评价 或删除订单
+                            if (orderType == 1) {//评价 或删除订单
 
                                 if (dataBean.getIsState() == 1) {//1：待评价  2：已评价
                                     bundle.putInt("id", dataBean.getId());
@@ -387,7 +386,7 @@ public class OrderFragment extends MyBaseFragment {
                                     showCancelOrderDialog("确定要删除该订单吗？", 2, dataBean, position);
                                 }
 
-                            } else if (state == 2) {
+                            } else if (orderType == 2) {
 
                                 if (dataBean.getIsStatus() == 1) {
                                     if (dataBean.getIsState() == 1) {
@@ -412,7 +411,7 @@ public class OrderFragment extends MyBaseFragment {
                             break;
                     }
 
-                } else if (state == 3) {//售后订单
+                } else if (orderType == 3) {//售后订单
                     switch (dataBean.getState()) {
                         case 1:
                             showCancelOrderDialog("确定要取消该售后订单吗？", 3, dataBean, position);
