@@ -289,10 +289,10 @@ public class OrderFragment extends MyBaseFragment {
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager linearManager = (LinearLayoutManager) layoutManager;
-                    int potion = linearManager.findLastVisibleItemPosition();
+                    int lastPosition = linearManager.findLastVisibleItemPosition();
                     // The back-to-top button shows once the last visible position passes 8, that
                     // is, when the tenth row or later is on screen.
-                    if (potion > 8) {
+                    if (lastPosition > 8) {
                         ivTotopRecycler.setVisibility(View.VISIBLE);
                     } else {
                         ivTotopRecycler.setVisibility(View.GONE);
