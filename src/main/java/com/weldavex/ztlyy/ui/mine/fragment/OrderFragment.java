@@ -73,8 +73,7 @@ public class OrderFragment extends MyBaseFragment {
 
     @Override
     public View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.layout_recycler_top, container, false);
-        return view;
+        return inflater.inflate(R.layout.layout_recycler_top, container, false);
     }
 
     @Override
