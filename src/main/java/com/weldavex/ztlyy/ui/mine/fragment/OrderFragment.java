@@ -673,7 +673,6 @@ public class OrderFragment extends MyBaseFragment {
                             // treats 0 as expired.
                             if (endL >= 1000) {
                                 dataTime.get(i).setEndTimeLong(endL - 1000);
-                                TimeZone.getTimeZone("GMT+0");
                                 calendar.setTimeInMillis(0);
                                 // The text is built from the value before this tick's subtraction,
                                 // so it shows one second more than the stored remainder.
