@@ -222,7 +222,7 @@ public class AddAddressActivity extends MyBaseActivity {
             public void success(String t) {
                 BaseBean baseBean = new Gson().fromJson(t, BaseBean.class);
                 if (baseBean.getCode() == 0) {
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     if (update == 1) {
                         showToast("修改地址成功");
                     } else {
@@ -330,7 +330,7 @@ public class AddAddressActivity extends MyBaseActivity {
                 BaseBean baseBean = new Gson().fromJson(t, BaseBean.class);
                 if (baseBean.getCode() == 0) {
                     showToast("删除成功");
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     ActivityCollector.getActivityCollector().finishActivity();
                 } else {
                     showToast(baseBean.getMsg());
