@@ -20,7 +20,6 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.google.gson.Gson;
-import com.mobsandgeeks.saripaar.Rule;
 import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
@@ -194,7 +193,7 @@ public class AddAddressActivity extends MyBaseActivity {
         public void onValidationFailed(List<ValidationError> errors) {
             for (ValidationError error : errors) {
                 View view = error.getView();
-                String message = ((Rule) error.getFailedRules().get(0)).getMessage(AddAddressActivity.this);
+                String message = error.getFailedRules().get(0).getMessage(AddAddressActivity.this);
                 showToast(message);
             }
         }
