@@ -62,8 +62,8 @@ public class PointMapActivity extends MyBaseActivity {
     @Override
     public void initData() {
 
-        pointLat = (double) getBundleDouble("lat");
-        pointLong = (double) getBundleDouble("long");
+        pointLat = getBundleDouble("lat");
+        pointLong = getBundleDouble("long");
     }
 
     @Override
