@@ -182,8 +182,8 @@ public class PointMapActivity extends MyBaseActivity {
         geocoderSearch = new GeocodeSearch(this);
         geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
-            public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-                if (i == AMapException.CODE_AMAP_SUCCESS) {
+            public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
+                if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                     RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
                     List<PoiItem> pois = regeocodeAddress.getPois();
                     setData((ArrayList<PoiItem>) pois);
