@@ -178,7 +178,7 @@ public class PointMapActivity extends MyBaseActivity {
             }
         }
     };
-    private void initSearch(double mLatitude, double mLongitude) {
+    private void initSearch(double latitude, double longitude) {
         geocoderSearch = new GeocodeSearch(this);
         geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
@@ -198,7 +198,7 @@ public class PointMapActivity extends MyBaseActivity {
             }
         });
         // 位置位置 经纬度 radius 米 类型
-        LatLonPoint latLonPoint = new LatLonPoint(mLatitude, mLongitude);
+        LatLonPoint latLonPoint = new LatLonPoint(latitude, longitude);
         RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 500, GeocodeSearch.AMAP);
         geocoderSearch.getFromLocationAsyn(query);
     }
