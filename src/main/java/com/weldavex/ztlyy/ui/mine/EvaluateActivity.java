@@ -149,11 +149,11 @@ public class EvaluateActivity extends MyBaseActivity {
         }
         // Gson turns the list into a JSON array, for example two rows give [{...},{...}] and no
         // rows give []. The array is sent as the "mark" field.
-        String s = new Gson().toJson(listUpdate);
+        String mark = new Gson().toJson(listUpdate);
         HashMap<String, String> map = HttpManager.getInstance().getMap();
         map.put("oid", String.valueOf(id));
         map.put("uid", userToken);
-        map.put("mark", s);
+        map.put("mark", mark);
         HttpManager.getInstance().post(Api.evaOrder, map, new MyObserver(this) {
             @Override
             public void success(String s) {
