@@ -56,11 +56,11 @@ public class OrderdetailRecyclerAdapter extends BaseQuickAdapter<OrderInfoBean.D
         //显示购买数量
         helper.setText(R.id.tv_number,mContext.getResources().getString(R.string.tv_buymber_orderdetail)+item.getNumber()+item.getUnit());
         //是否显示我要退款
-        RelativeLayout r=helper.getView(R.id.rl_back_orderdetail);
+        RelativeLayout refundRow=helper.getView(R.id.rl_back_orderdetail);
         if (isShowrefund){
-            r.setVisibility(View.VISIBLE);
+            refundRow.setVisibility(View.VISIBLE);
         }else {
-            r.setVisibility(View.GONE);
+            refundRow.setVisibility(View.GONE);
         }
         //添加点击事件
         helper.addOnClickListener(R.id.rl_show_orderdetail)
