@@ -92,8 +92,7 @@ public class EvaluateRecyclerAdapter extends BaseQuickAdapter<OrderInfoBean.Data
 
             @Override
             public void afterTextChanged(Editable s) {
-                String str = edtShowEva.getText().toString();
-                item.setEvaShow(str);
+                item.setEvaShow(edtShowEva.getText().toString());
 
 
             }
