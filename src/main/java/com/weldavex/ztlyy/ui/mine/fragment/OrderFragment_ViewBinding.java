@@ -21,7 +21,7 @@ import com.weldavex.ztlyy.R;
 public class OrderFragment_ViewBinding implements Unbinder {
   private OrderFragment target;
 
-  private View view52;
+  private View ivTotopView;
 
   @UiThread
   public OrderFragment_ViewBinding(final OrderFragment target, View source) {
@@ -33,7 +33,7 @@ public class OrderFragment_ViewBinding implements Unbinder {
     target.tvNodata = Utils.findRequiredViewAsType(source, R.id.tv_nodata, "field 'tvNodata'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_totop_recycler, "field 'ivTotopRecycler' and method 'onViewClicked'");
     target.ivTotopRecycler = Utils.castView(view, R.id.iv_totop_recycler, "field 'ivTotopRecycler'", ImageView.class);
-    view52 = view;
+    ivTotopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -56,7 +56,7 @@ public class OrderFragment_ViewBinding implements Unbinder {
     target.tvNodata = null;
     target.ivTotopRecycler = null;
 
-    view52.setOnClickListener(null);
-    view52 = null;
+    ivTotopView.setOnClickListener(null);
+    ivTotopView = null;
   }
 }
