@@ -218,8 +218,8 @@ public class AddAddressActivity extends MyBaseActivity {
 
         HttpManager.getInstance().post(Api.updateAddress, map, new MyObserver(this) {
             @Override
-            public void success(String t) {
-                BaseBean baseBean = new Gson().fromJson(t, BaseBean.class);
+            public void success(String data) {
+                BaseBean baseBean = new Gson().fromJson(data, BaseBean.class);
                 if (baseBean.getCode() == 0) {
                     setResult(RESULT_OK);
                     if (update == 1) {
@@ -325,8 +325,8 @@ public class AddAddressActivity extends MyBaseActivity {
         map.put("id", String.valueOf(id));
         HttpManager.getInstance().post(Api.delAddress, map, new MyObserver(this) {
             @Override
-            public void success(String t) {
-                BaseBean baseBean = new Gson().fromJson(t, BaseBean.class);
+            public void success(String data) {
+                BaseBean baseBean = new Gson().fromJson(data, BaseBean.class);
                 if (baseBean.getCode() == 0) {
                     showToast("删除成功");
                     setResult(RESULT_OK);
