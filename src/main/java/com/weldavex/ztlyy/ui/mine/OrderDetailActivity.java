@@ -501,7 +501,6 @@ public class OrderDetailActivity extends MyBaseActivity {
                         double latitude = address.getLatLonPoint().getLatitude();//纬度
                         double longititude = address.getLatLonPoint().getLongitude();//经度
 
-                        address.getAdcode();
                         Log.e("geo地理编码", "" + address.getAdcode());
                         Log.e("geo纬度latitude", latitude + "");
                         Log.e("geo经度longititude", longititude + "");
