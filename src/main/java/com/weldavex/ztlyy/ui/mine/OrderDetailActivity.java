@@ -906,10 +906,10 @@ public class OrderDetailActivity extends MyBaseActivity {
     /**
      * 设置时间
      *
-     * @param daojishi
+     * @param deadline
      * @param currentTime
      */
-    private void initTime(long daojishi, long currentTime) {
+    private void initTime(long deadline, long currentTime) {
         // A running countdown is cancelled before a new one starts, so a reload does not leave two
         // timers writing to tvShowOrderdetail.
         if (countDownTimer != null) {//如果不为空，那么就先结束，先清除
@@ -917,7 +917,7 @@ public class OrderDetailActivity extends MyBaseActivity {
             countDownTimer.onFinish();
         }
         // Milliseconds left before the payment deadline, e.g. 5,400,000 ms gives 1 h 30 min 0 s.
-        long leftTime = daojishi - currentTime;
+        long leftTime = deadline - currentTime;
         // The remainder is read as a UTC time of day so the calendar fields split it without a
         // local offset. Whole days are dropped, so the split covers less than 24 hours.
         Calendar localTime = Calendar.getInstance(TimeZone.getTimeZone("GMT+0"));//设置标准时间
