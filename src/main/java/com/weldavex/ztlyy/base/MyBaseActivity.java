@@ -190,7 +190,7 @@ public abstract class MyBaseActivity extends BaseActivity {
             @Override
             public void success(String data) {
                 ShopNumberBean bean = new Gson().fromJson(data, ShopNumberBean.class);
-                if (bean.getCode() == 0) {
+                if (bean.getCode() == Api.SUCCESS) {
                     int number = bean.getData().getNum();
                     SharedPreferenceUtils.put(MyBaseActivity.this, "shopNumber", number);
                     showNumberCart(number);

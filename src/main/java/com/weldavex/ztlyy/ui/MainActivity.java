@@ -221,7 +221,7 @@ public class MainActivity extends MyBaseActivity {
             @Override
             public void success(String data) {
                 ShopNumberBean bean = new Gson().fromJson(data, ShopNumberBean.class);
-                if (bean.getCode() == 0) {
+                if (bean.getCode() == Api.SUCCESS) {
                     int number = bean.getData().getNum();
                     SharedPreferenceUtils.put(MainActivity.this, "shopNumber", number);
                     if (number > 0) {
@@ -250,7 +250,7 @@ public class MainActivity extends MyBaseActivity {
             @Override
             public void success(String data) {
                 NewMessageBean bean = new Gson().fromJson(data, NewMessageBean.class);
-                if (bean.getCode() == 0) {
+                if (bean.getCode() == Api.SUCCESS) {
                     noticeNum = bean.getData().getPtNum();
                     systemNum = bean.getData().getXtNum();
                     if (homeFragment != null) {
@@ -289,7 +289,7 @@ public class MainActivity extends MyBaseActivity {
             @Override
             public void success(String data) {
                 PhoneBean bean = new Gson().fromJson(data, PhoneBean.class);
-                if (bean.getCode() == 0) {
+                if (bean.getCode() == Api.SUCCESS) {
                     String phone = bean.getData().getZyphone();
                     SharedPreferenceUtils.put(MainActivity.this, "phoneZ", phone);
                 }
@@ -518,7 +518,7 @@ public class MainActivity extends MyBaseActivity {
             @Override
             public void success(String data) {
                 BaseBean bean = new Gson().fromJson(data, BaseBean.class);
-                if (bean.getCode() == 0) {
+                if (bean.getCode() == Api.SUCCESS) {
                     SharedPreferenceUtils.put(MainActivity.this, Const.User.ISTYPE, isType);
                     if (homeFragment != null) {
                         homeFragment.updateIsHui();
@@ -616,7 +616,7 @@ public class MainActivity extends MyBaseActivity {
             @Override
             public void success(String data) {
                 UserBean bean = new Gson().fromJson(data, UserBean.class);
-                if (bean.getCode() == 0) {
+                if (bean.getCode() == Api.SUCCESS) {
                     updateUser(bean.getData());
                 }
             }
@@ -835,7 +835,7 @@ public class MainActivity extends MyBaseActivity {
                 AppVersion bean = new Gson().fromJson(data, AppVersion.class);
                 // Both 0 and 200 count as success. A data type of 0, or no data at all, means no
                 // update dialog is shown.
-                if (bean.getCode() == 0 || bean.getCode() == 200) {
+                if (bean.getCode() == Api.SUCCESS || bean.getCode() == 200) {
                     if (bean.getData() != null && bean.getData().getType() != 0) {
                         showMyDialog(bean.getData());
                     }

@@ -151,7 +151,7 @@ public class WXPayEntryActivity extends MyBaseActivity implements IWXAPIEventHan
             public void success(String res) {
                 PayResBean bean = new Gson().fromJson(res, PayResBean.class);
                 // A non-zero code only shows the server message, and this screen stays open.
-                if (bean.getCode() == 0) {
+                if (bean.getCode() == Api.SUCCESS) {
                     if (bean.getData().getState() == 1) {
                         if (Const.pay_state == 1) {
                             ActivityCollector.getActivityCollector().finishActivity();

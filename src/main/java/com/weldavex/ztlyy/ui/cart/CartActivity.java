@@ -127,7 +127,7 @@ public class CartActivity extends MyBaseActivity {
                 // Only page-1 loads stop the refresh indicator.
                 if (page == 1) mSwipeRefreshLayout.setRefreshing(false);
                 CartListBean bean = new Gson().fromJson(json, CartListBean.class);
-                if (bean.getCode() == 0) {
+                if (bean.getCode() == Api.SUCCESS) {
                     setData(bean.getData());
                 } else {
                     showToast(bean.getMsg());
@@ -275,7 +275,7 @@ public class CartActivity extends MyBaseActivity {
             @Override
             public void success(String json) {
                 BaseBean baseBean = new Gson().fromJson(json, BaseBean.class);
-                if (baseBean.getCode() == 0) {
+                if (baseBean.getCode() == Api.SUCCESS) {
                     cartList = cartRecyclerAdapter.getData();
                     //更新adapter
                     if (isAdd) {
@@ -453,7 +453,7 @@ public class CartActivity extends MyBaseActivity {
             @Override
             public void success(String json) {
                 BaseBean bean = new Gson().fromJson(json, BaseBean.class);
-                if (bean.getCode() == 0) {
+                if (bean.getCode() == Api.SUCCESS) {
                     // Here cartList is the parameter holding the unchecked items, not the field.
                     // It replaces the list without a refetch. Nothing is checked any more, so
                     // select-all and the total go back to zero.

@@ -99,7 +99,7 @@ public class PayFailActivity extends MyBaseActivity {
                 OrderInfoBean orderInfoBean = new Gson().fromJson(result, OrderInfoBean.class);
                 // Only code 0 counts as success; any other code shows the server's message and
                 // stays on this screen.
-                if(orderInfoBean.getCode()==0){
+                if(orderInfoBean.getCode() == Api.SUCCESS){
                     OrderInfoBean.DataBean data = orderInfoBean.getData();
                     // Rebuilds the bean the payment screen takes from the fresh order info, with
                     // createTime turned into a long by getLongTime.

@@ -219,7 +219,7 @@ public class PayforActivity extends MyBaseActivity {
             @Override
             public void success(String json) {
                 UserBean userBean = new Gson().fromJson(json, UserBean.class);
-                if (userBean.getCode() == 0) {
+                if (userBean.getCode() == Api.SUCCESS) {
                     updateUser(userBean.getData());
                 }
 
@@ -454,18 +454,18 @@ public class PayforActivity extends MyBaseActivity {
             public void success(String bean) {
                 if (type == 1) {//支付宝
                     AlipayBean alipayBean = new Gson().fromJson(bean, AlipayBean.class);
-                    if (alipayBean.getCode() == 0) {
+                    if (alipayBean.getCode() == Api.SUCCESS) {
                         aliPay(alipayBean.getData().getOrderInfo());
                     }
                 } else if (type == 2) {//微信支付
                     WechatBean wechatBean = new Gson().fromJson(bean, WechatBean.class);
-                    if (wechatBean.getCode() == 0) {
+                    if (wechatBean.getCode() == Api.SUCCESS) {
                         weixinPay(bean);
                     } else
                         showToast(wechatBean.getMsg());
                 } else if (type == 3) {//余额支付
                     BaseBean baseBean = new Gson().fromJson(bean, BaseBean.class);
-                    if (baseBean.getCode() == 0) {
+                    if (baseBean.getCode() == Api.SUCCESS) {
                         Bundle bundle = new Bundle();
                         bundle.putDouble("money", dataBean.getPay());
                         bundle.putString("data", "余额支付");
@@ -476,7 +476,7 @@ public class PayforActivity extends MyBaseActivity {
                         showToast(baseBean.getMsg());
                 } else if (type == 4) {//授信支付
                     BaseBean baseBean = new Gson().fromJson(bean, BaseBean.class);
-                    if (baseBean.getCode() == 0) {
+                    if (baseBean.getCode() == Api.SUCCESS) {
                         Bundle bundle = new Bundle();
                         bundle.putDouble("money", dataBean.getPay());
                         bundle.putString("data", "授信额度支付");
@@ -487,7 +487,7 @@ public class PayforActivity extends MyBaseActivity {
                         showToast(baseBean.getMsg());
                 } else if (type == 5) {//货到付款
                     BaseBean baseBean = new Gson().fromJson(bean, BaseBean.class);
-                    if (baseBean.getCode() == 0) {
+                    if (baseBean.getCode() == Api.SUCCESS) {
                         Bundle bundle = new Bundle();
                         bundle.putDouble("money", dataBean.getPay());
                         bundle.putString("data", "货到付款");
@@ -573,7 +573,7 @@ public class PayforActivity extends MyBaseActivity {
             @Override
             public void success(String bean) {
                 PayResBean payResBean = new Gson().fromJson(bean, PayResBean.class);
-                if (payResBean.getCode() == 0) {
+                if (payResBean.getCode() == Api.SUCCESS) {
                     if (layoutType == 3) {//会员
                         showToast("开通会员成功");
                         SharedPreferenceUtils.put(PayforActivity.this, Const.User.ISMEMBER, 2);

@@ -188,7 +188,7 @@ public class SureActivity extends MyBaseActivity {
             @Override
             public void success(String data) {
                 sureGoodsListBean = new Gson().fromJson(data, SureGoodsListBean.class);
-                if (sureGoodsListBean.getCode() == 0) {
+                if (sureGoodsListBean.getCode() == Api.SUCCESS) {
                     // Only the first three items get a thumbnail. The count shows list entries,
                     // not quantities. An empty list leaves the views untouched.
                     int goodsCount = sureGoodsListBean.getData().size();
@@ -239,7 +239,7 @@ public class SureActivity extends MyBaseActivity {
             @Override
             public void success(String data) {
                 SureBean sureBean = new Gson().fromJson(data, SureBean.class);
-                if (sureBean.getCode() == 0) {
+                if (sureBean.getCode() == Api.SUCCESS) {
 //                    预计派送时间和派送费用
                     PtMoney = sureBean.getData().getPtMoney();
                     FPtMoney = sureBean.getData().getFPtMoney();
@@ -490,7 +490,7 @@ public class SureActivity extends MyBaseActivity {
             @Override
             public void success(String data) {
                 AddOrderBean sureBean = new Gson().fromJson(data, AddOrderBean.class);
-                if (sureBean.getCode() == 0) {
+                if (sureBean.getCode() == Api.SUCCESS) {
                     // Marking the cart state, setting the result and broadcasting "addCart" all
                     // happen before any navigation, so they run for both payment methods.
                     Const.cart_state = true;
@@ -528,7 +528,7 @@ public class SureActivity extends MyBaseActivity {
             @Override
             public void success(String data) {
                 BaseBean baseBean = new Gson().fromJson(data, BaseBean.class);
-                if (baseBean.getCode() == 0) {
+                if (baseBean.getCode() == Api.SUCCESS) {
                     Bundle bundle = new Bundle();
                     bundle.putDouble("money", sureBean.getData().getPay());
                     bundle.putString("data", "货到付款");

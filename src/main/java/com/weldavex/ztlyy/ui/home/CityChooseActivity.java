@@ -86,7 +86,7 @@ public class CityChooseActivity extends MyBaseActivity {
                     e.printStackTrace();
                 }
                 CityBean bean = new Gson().fromJson(s, CityBean.class);
-                if (bean.getCode() == 0) {
+                if (bean.getCode() == Api.SUCCESS) {
                     setAllCity(bean.getData());
                 } else {
                     showToast(bean.getMsg());

@@ -112,7 +112,7 @@ public class DiscountActivity extends MyBaseActivity {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
                 DiscountBean bean = new Gson().fromJson(s, DiscountBean.class);
-                if (bean.getCode() == 0){
+                if (bean.getCode() == Api.SUCCESS){
                     setData(bean.getData());
                 }else {
                     showToast(bean.getMsg());

@@ -109,7 +109,7 @@ public class EvaDetailActivity extends MyBaseActivity {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
                 EvaListBean evaListBean = new Gson().fromJson(jsonStr, EvaListBean.class);
-                if (evaListBean.getCode() == 0) {
+                if (evaListBean.getCode() == Api.SUCCESS) {
                     setData(evaListBean.getData());
                 } else {
                     showToast(evaListBean.getMsg());

@@ -124,7 +124,7 @@ public class EventActivity extends MyBaseActivity {
             @Override
             public void success(String jsonStr) {
                 BannerBean bannerBean = new Gson().fromJson(jsonStr, BannerBean.class);
-                if (bannerBean.getCode() == 0) {
+                if (bannerBean.getCode() == Api.SUCCESS) {
                     initBanner(bannerBean.getData());
                 }
 
@@ -215,7 +215,7 @@ public class EventActivity extends MyBaseActivity {
                     mAdapter.setEnableLoadMore(true);
                 }
                 EventBean eventBean = new Gson().fromJson(jsonStr, EventBean.class);
-                if (eventBean.getCode() == 0) {
+                if (eventBean.getCode() == Api.SUCCESS) {
                     setData(eventBean.getData());
                 } else {
                     showToast(eventBean.getMsg());
@@ -348,7 +348,7 @@ public class EventActivity extends MyBaseActivity {
             @Override
             public void success(String jsonStr) {
                 BaseBean baseBean = new Gson().fromJson(jsonStr, BaseBean.class);
-                if (baseBean.getCode() == 0) {
+                if (baseBean.getCode() == Api.SUCCESS) {
                     showToast("添加购物车成功");
                     // The cart count is fetched again after a successful add, so the badge follows
                     // the server total.
@@ -370,7 +370,7 @@ public class EventActivity extends MyBaseActivity {
             @Override
             public void success(String jsonStr) {
                 ShopNumberBean shopNumberBean = new Gson().fromJson(jsonStr, ShopNumberBean.class);
-                if (shopNumberBean.getCode() == 0) {
+                if (shopNumberBean.getCode() == Api.SUCCESS) {
                     shopNumber = shopNumberBean.getData().getNum();
                     // Kept in preferences so other screens, and setResume here, show the same
                     // count.

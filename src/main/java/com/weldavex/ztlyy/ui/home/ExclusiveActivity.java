@@ -71,7 +71,7 @@ public class ExclusiveActivity extends MyBaseActivity {
             @Override
             public void success(String s) {
                 ExclusiveBean bean = new Gson().fromJson(s, ExclusiveBean.class);
-                if (bean.getCode() == 0) {
+                if (bean.getCode() == Api.SUCCESS) {
                     setData(bean.getData());
                 } else {
                     showToast(bean.getMsg());

@@ -116,7 +116,7 @@ public class NoticeActivity extends MyBaseActivity {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
                 NoticeMessBean bean = new Gson().fromJson(data, NoticeMessBean.class);
-                if (bean.getCode() == 0) {
+                if (bean.getCode() == Api.SUCCESS) {
                     setData(bean.getData());
                 } else {
                     showToast(bean.getMsg());

@@ -206,7 +206,7 @@ public class ProductActivity extends MyBaseActivity {
             @Override
             public void success(String data) {
                 ProductBean productBean = new Gson().fromJson(data, ProductBean.class);
-                if (productBean.getCode() == 0) {
+                if (productBean.getCode() == Api.SUCCESS) {
                     //请求数据成功
                     initShow(productBean.getData());
                 } else {
@@ -898,7 +898,7 @@ public class ProductActivity extends MyBaseActivity {
             @Override
             public void success(String data) {
                 BaseBean orderNum = new Gson().fromJson(data, BaseBean.class);
-                if (orderNum.getCode() == 0) {
+                if (orderNum.getCode() == Api.SUCCESS) {
                     // Gson turns a JSON number held in an Object field into a Double. The cast
                     // therefore needs data to be a number, and it throws if data is a string or
                     // null.
@@ -963,7 +963,7 @@ public class ProductActivity extends MyBaseActivity {
             @Override
             public void success(String data) {
                 HtmlBean htmlBean = new Gson().fromJson(data, HtmlBean.class);
-                if (htmlBean.getCode() == 0) {
+                if (htmlBean.getCode() == Api.SUCCESS) {
                     Intent intent = new Intent();
                     intent.putExtra("type", 6);
                     intent.putExtra("url", htmlBean.getData().getContent());
@@ -1001,7 +1001,7 @@ public class ProductActivity extends MyBaseActivity {
                     @Override
                     public void success(String data) {
                         BaseBean baseBean = new Gson().fromJson(data, BaseBean.class);
-                        if (baseBean.getCode() == 0) {
+                        if (baseBean.getCode() == Api.SUCCESS) {
                             showToast("添加购物车成功");
                             // The cart count is fetched again only after a successful add.
                             getCartNumberCall();

@@ -142,7 +142,7 @@ public class RunOnActivity extends MyBaseActivity {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
                 RunonBean bean = new Gson().fromJson(data, RunonBean.class);
-                if (bean.getCode() == 0) {
+                if (bean.getCode() == Api.SUCCESS) {
                     // Only page 1 resets the countdown. Later pages only append items.
                     if (page==1){
                         String startTime=bean.getData().getStartTime();

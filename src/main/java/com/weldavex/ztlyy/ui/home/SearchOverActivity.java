@@ -182,7 +182,7 @@ public class SearchOverActivity extends MyBaseActivity {
                     }
                 }
                 SearchOverBean bean = new Gson().fromJson(json, SearchOverBean.class);
-                if (bean.getCode() == 0) {
+                if (bean.getCode() == Api.SUCCESS) {
                     setData(bean.getData());
                 } else {
                     showToast(bean.getMsg());
@@ -318,7 +318,7 @@ public class SearchOverActivity extends MyBaseActivity {
             @Override
             public void success(String json) {
                 BaseBean baseBean = new Gson().fromJson(json, BaseBean.class);
-                if (baseBean.getCode() == 0) {
+                if (baseBean.getCode() == Api.SUCCESS) {
                     showToast("添加购物车成功");
                     if (!StringUtils.isEmpty(userToken)) {
                         // The count is fetched from the server rather than incremented locally,
@@ -339,7 +339,7 @@ public class SearchOverActivity extends MyBaseActivity {
             @Override
             public void success(String json) {
                 ShopNumberBean shopNumberBean = new Gson().fromJson(json, ShopNumberBean.class);
-                if (shopNumberBean.getCode() == 0) {
+                if (shopNumberBean.getCode() == Api.SUCCESS) {
                     shopNumber = shopNumberBean.getData().getNum();
                     SharedPreferenceUtils.put(SearchOverActivity.this, "shopNumber", shopNumber);
                     updateNumber();

@@ -112,7 +112,7 @@ public class SystemMessActivity extends MyBaseActivity {
                 SystemMessBean dataBean = new Gson().fromJson(s, SystemMessBean.class);
                 // Code 0 is success. Any other code shows the server message and leaves the list
                 // unchanged; a refused later page is asked for again on the footer's retry.
-                if (dataBean.getCode() == 0) {
+                if (dataBean.getCode() == Api.SUCCESS) {
                     setData(dataBean.getData(),systemRecyclerAdater);
                 } else {
                     showToast(dataBean.getMsg());

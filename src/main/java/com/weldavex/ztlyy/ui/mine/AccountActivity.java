@@ -119,7 +119,7 @@ public class AccountActivity extends MyBaseActivity {
             @Override
             public void success(String json) {
                 UserBean userBean = new Gson().fromJson(json, UserBean.class);
-                if (userBean.getCode() == 0) {
+                if (userBean.getCode() == Api.SUCCESS) {
                     updateUser(userBean.getData());
                 }
             }

@@ -220,7 +220,7 @@ public class AddAddressActivity extends MyBaseActivity {
             @Override
             public void success(String data) {
                 BaseBean baseBean = new Gson().fromJson(data, BaseBean.class);
-                if (baseBean.getCode() == 0) {
+                if (baseBean.getCode() == Api.SUCCESS) {
                     setResult(RESULT_OK);
                     if (update == 1) {
                         showToast("修改地址成功");
@@ -327,7 +327,7 @@ public class AddAddressActivity extends MyBaseActivity {
             @Override
             public void success(String data) {
                 BaseBean baseBean = new Gson().fromJson(data, BaseBean.class);
-                if (baseBean.getCode() == 0) {
+                if (baseBean.getCode() == Api.SUCCESS) {
                     showToast("删除成功");
                     setResult(RESULT_OK);
                     ActivityCollector.getActivityCollector().finishActivity();

@@ -204,7 +204,7 @@ public class AddressActivity extends MyBaseActivity {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
                 AddressBean bean=new Gson().fromJson(result,AddressBean.class);
-                if(bean.getCode()==0){
+                if(bean.getCode() == Api.SUCCESS){
                     setData(bean.getData());
                 }else {
                     showToast(bean.getMsg());

@@ -123,7 +123,7 @@ public class BandPhoneActivity extends MyBaseActivity {
             @Override
             public void success(String result) {
                 UserBean bean = new Gson().fromJson(result, UserBean.class);
-                if (bean.getCode() == 0) {
+                if (bean.getCode() == Api.SUCCESS) {
                     // The phone is saved before branching, so both paths store it.
                     SharedPreferenceUtils.put(BandPhoneActivity.this, Const.User.PHONE,
                             phone);
@@ -226,7 +226,7 @@ public class BandPhoneActivity extends MyBaseActivity {
                 BaseBean bean = new Gson().fromJson(result, BaseBean.class);
                 // The server message is shown whether or not the send succeeded.
                 showToast(bean.getMsg());
-                if (bean.getCode() == 0) {
+                if (bean.getCode() == Api.SUCCESS) {
                     if (virifyCountDownTimer != null) {
                         virifyCountDownTimer.start();
                     }

@@ -149,7 +149,7 @@ public class ChangePhoneActivity extends MyBaseActivity {
                 BaseBean baseBean = new Gson().fromJson(json, BaseBean.class);
                 // Only code 0 moves on; any other code shows the server message and leaves the
                 // stage unchanged.
-                if (baseBean.getCode() == 0) {
+                if (baseBean.getCode() == Api.SUCCESS) {
                     if (isYan) {
                         //验证新手机号验证码成功就请求绑定手机接口
                         smsCode = codeShow;
@@ -208,7 +208,7 @@ public class ChangePhoneActivity extends MyBaseActivity {
             @Override
             public void success(String json) {
                 BaseBean baseBean = new Gson().fromJson(json, BaseBean.class);
-                if (baseBean.getCode() != 0) {
+                if (baseBean.getCode() != Api.SUCCESS) {
                     showToast(baseBean.getMsg());
                     return;
                 }
@@ -243,7 +243,7 @@ public class ChangePhoneActivity extends MyBaseActivity {
             public void success(String json) {
                 BaseBean baseBean = new Gson().fromJson(json, BaseBean.class);
                 showToast(baseBean.getMsg());
-                if (baseBean.getCode() == 0) {
+                if (baseBean.getCode() == Api.SUCCESS) {
                     if (virifyCountDownTimer != null) {
                         //开启获取验证码倒计时
                         virifyCountDownTimer.start();

@@ -304,7 +304,7 @@ public class DistributionOrderDetailActivity extends MyBaseActivity {
                 OrderInfoBean orderInfoBean = new Gson().fromJson(data, OrderInfoBean.class);
                 // Code 0 means success. Any other code only shows the server message and leaves
                 // the screen as it was.
-                if (orderInfoBean.getCode() == 0) {
+                if (orderInfoBean.getCode() == Api.SUCCESS) {
                     setShow(orderInfoBean.getData(), orderInfoBean.getSys());
                 } else {
                     showToast(orderInfoBean.getMsg());
@@ -823,7 +823,7 @@ public class DistributionOrderDetailActivity extends MyBaseActivity {
             @Override
             public void success(String data) {
                 BaseBean baseBean = new Gson().fromJson(data, BaseBean.class);
-                if (baseBean.getCode() == 0) {
+                if (baseBean.getCode() == Api.SUCCESS) {
                     showToast("订单删除成功");
                     // Other screens are told the id of the deleted order, and this screen closes
                     // because the order no longer exists.
@@ -846,7 +846,7 @@ public class DistributionOrderDetailActivity extends MyBaseActivity {
                 BaseBean baseBean = new Gson().fromJson(data, BaseBean.class);
                 // Gson returns null for empty input, so the body is checked for null before its
                 // code is read. With no parseable body, the raw response is shown.
-                if (baseBean != null && baseBean.getCode() == 0) {
+                if (baseBean != null && baseBean.getCode() == Api.SUCCESS) {
                     showToast("订单取消成功");
                     // The state is set to cancelled locally and a full reload follows, so the
                     // screen redraws from the server data.
@@ -925,7 +925,7 @@ public class DistributionOrderDetailActivity extends MyBaseActivity {
             @Override
             public void success(String data) {
                 PhoneBean phoneBean = new Gson().fromJson(data, PhoneBean.class);
-                if (phoneBean.getCode() == 0) {
+                if (phoneBean.getCode() == Api.SUCCESS) {
                     showServiceDialog(phoneBean.getData(), 0);
                 }
             }

@@ -84,7 +84,7 @@ public class EvaluateActivity extends MyBaseActivity {
                 OrderInfoBean bean = new Gson().fromJson(s, OrderInfoBean.class);
                 // Code 0 is success. Any other code shows the server message and leaves the list
                 // as it was, which is empty on first load.
-                if (bean.getCode() == 0) {
+                if (bean.getCode() == Api.SUCCESS) {
                     setShow(bean.getData());
                 } else {
                     showToast(bean.getMsg());
@@ -158,7 +158,7 @@ public class EvaluateActivity extends MyBaseActivity {
             @Override
             public void success(String s) {
                 BaseBean base = new Gson().fromJson(s, BaseBean.class);
-                if (base.getCode() == 0) {
+                if (base.getCode() == Api.SUCCESS) {
                     showToast("评价成功");
                     // RESULT_OK tells a caller that started this screen for a result that the
                     // rating went through.

@@ -116,7 +116,7 @@ public class FindPassActivity extends MyBaseActivity {
             @Override
             public void success(String data) {
                 BaseBean bean = new Gson().fromJson(data, BaseBean.class);
-                if (bean.getCode() == 0) {
+                if (bean.getCode() == Api.SUCCESS) {
                     SharedPreferenceUtils.put(FindPassActivity.this, Const.User.PASSWORD, Md5.getMd5Value(newPsd));
                     showToast("密码重置成功");
                     ActivityCollector.getActivityCollector().finishActivity();
@@ -194,7 +194,7 @@ public class FindPassActivity extends MyBaseActivity {
             public void success(String data) {
                 BaseBean baseBean = new Gson().fromJson(data, BaseBean.class);
                 showToast(baseBean.getMsg());
-                if (baseBean.getCode() == 0) {
+                if (baseBean.getCode() == Api.SUCCESS) {
                     if (virifyCountDownTimer != null) {
                         virifyCountDownTimer.start();
                     }

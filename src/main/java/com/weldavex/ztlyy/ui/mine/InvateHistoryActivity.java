@@ -109,7 +109,7 @@ public class InvateHistoryActivity extends MyBaseActivity {
                     }
                 }
                 InvateHistoryBean bean = new Gson().fromJson(data, InvateHistoryBean.class);
-                if (bean.getCode() == 0) {
+                if (bean.getCode() == Api.SUCCESS) {
                     setData(bean.getData());
                 } else {
                     showToast(bean.getMsg());

@@ -106,7 +106,7 @@ public class LoginPassActivity extends MyBaseActivity {
             public void success(String json) {
                 BaseBean baseBean = new Gson().fromJson(json, BaseBean.class);
                 showToast(baseBean.getMsg());
-                if (baseBean.getCode() == 0) {
+                if (baseBean.getCode() == Api.SUCCESS) {
                     SharedPreferenceUtils.put(LoginPassActivity.this,Const.User.PASSWORD,Md5.getMd5Value(newpass));
                     ActivityCollector.getActivityCollector().finishActivity();
                 }

@@ -155,7 +155,7 @@ public class OpinionTwoActivity extends MyBaseActivity {
             public void success(String json) {
                 BaseBean baseBean = new Gson().fromJson(json, BaseBean.class);
 
-                if (baseBean.getCode() == 0) {
+                if (baseBean.getCode() == Api.SUCCESS) {
                     showToast("反馈成功");
                     tvOverOpinion.setVisibility(View.VISIBLE);
                     setRightText(R.string.tv_nothing);

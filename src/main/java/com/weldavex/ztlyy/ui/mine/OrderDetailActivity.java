@@ -336,7 +336,7 @@ public class OrderDetailActivity extends MyBaseActivity {
                     mSwipeRefreshLayoutOrderdetail.setRefreshing(false);
                 }
                 OrderInfoBean orderInfoBean = new Gson().fromJson(json, OrderInfoBean.class);
-                if (orderInfoBean.getCode() == 0) {
+                if (orderInfoBean.getCode() == Api.SUCCESS) {
                     setShowDistribution(orderInfoBean);
                     // Each successful load replaces the Timer that polls the rider position for
                     // getSendId (onDestroy cancels the last one). The first poll is after 4 s, then
@@ -398,7 +398,7 @@ public class OrderDetailActivity extends MyBaseActivity {
             public void success(String json) {
                 LogUtil.e("OrderDetailActivity", "-OrderDetailActivity->" + json);
                 BaseBean baseBean = new Gson().fromJson(json, BaseBean.class);
-                if (baseBean.getCode() == 0) {
+                if (baseBean.getCode() == Api.SUCCESS) {
                     // The body is parsed twice: first as BaseBean to read the code, then as
                     // PSingBean only on success.
                     PSingBean pSingBean = new Gson().fromJson(json, PSingBean.class);
@@ -448,7 +448,7 @@ public class OrderDetailActivity extends MyBaseActivity {
             @Override
             public void success(String json) {
                 QSBean qsBean = new Gson().fromJson(json, QSBean.class);
-                if (qsBean.getCode() == 0) {
+                if (qsBean.getCode() == Api.SUCCESS) {
                     // An empty data block keeps the last marker in place.
                     if (qsBean.getData() == null)
                         return;
@@ -1160,7 +1160,7 @@ public class OrderDetailActivity extends MyBaseActivity {
             @Override
             public void success(String json) {
                 BaseBean baseBean = new Gson().fromJson(json, BaseBean.class);
-                if (baseBean.getCode() == 0) {
+                if (baseBean.getCode() == Api.SUCCESS) {
                     showToast("订单删除成功");
                     // Other screens learn of the deletion through the delOrder broadcast carrying
                     // the id. This page then closes.
@@ -1185,7 +1185,7 @@ public class OrderDetailActivity extends MyBaseActivity {
             public void success(String json) {
                 BaseBean baseBean = new Gson().fromJson(json, BaseBean.class);
                 // Gson returns null for an empty body; in that case the raw text is shown.
-                if (baseBean != null && baseBean.getCode() == 0) {
+                if (baseBean != null && baseBean.getCode() == Api.SUCCESS) {
                     showToast("订单取消成功");
                     // State 6 is set locally; the reload then replaces dataBean with the server's
                     // copy.
@@ -1273,7 +1273,7 @@ public class OrderDetailActivity extends MyBaseActivity {
             public void success(String json) {
                 PhoneBean phoneBean = new Gson().fromJson(json, PhoneBean.class);
                 // A non-zero code shows nothing.
-                if (phoneBean.getCode() == 0) {
+                if (phoneBean.getCode() == Api.SUCCESS) {
                     showServiceDialog(phoneBean.getData(), 0);
                 }
             }

@@ -157,7 +157,7 @@ public class PersonalActivity extends MyBaseActivity {
                 // Code 0 is success. Only then is the cache overwritten with the server's data and
                 // the screen closed. Any other code shows the server message and keeps the screen
                 // open.
-                if (userBean.getCode() == 0) {
+                if (userBean.getCode() == Api.SUCCESS) {
                     showToast("资料修改成功");
                     updateUser(userBean.getData());
                     ActivityCollector.getActivityCollector().finishActivity();

@@ -88,7 +88,7 @@ public class PurchaseActivity extends MyBaseActivity {
             @Override
             public void success(String result) {
                 UserBean userBean = new Gson().fromJson(result, UserBean.class);
-                if (userBean.getCode() == 0) {
+                if (userBean.getCode() == Api.SUCCESS) {
                     UserBean.DataBean data = userBean.getData();
                     updateUser(data);
                 }

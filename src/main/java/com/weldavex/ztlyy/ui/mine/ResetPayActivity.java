@@ -163,7 +163,7 @@ public class ResetPayActivity extends MyBaseActivity {
             @Override
             public void success(String data) {
                 BaseBean baseBean = new Gson().fromJson(data, BaseBean.class);
-                if (baseBean.getCode() == 0) {
+                if (baseBean.getCode() == Api.SUCCESS) {
                     smsCode = edtCodeChangephone.getText().toString();
                     setNext();//通过验证，设置步骤3
                 } else {
@@ -329,7 +329,7 @@ public class ResetPayActivity extends MyBaseActivity {
             public void success(String data) {
                 BaseBean baseBean = new Gson().fromJson(data, BaseBean.class);
                 showToast(baseBean.getMsg());
-                if (baseBean.getCode() == 0) {//发送成功
+                if (baseBean.getCode() == Api.SUCCESS) {//发送成功
                     if (virifyCountDownTimer != null) {
                         virifyCountDownTimer.start();//开始倒计时
                     }
@@ -351,7 +351,7 @@ public class ResetPayActivity extends MyBaseActivity {
             @Override
             public void success(String data) {
                 BaseBean baseBean = new Gson().fromJson(data, BaseBean.class);
-                if (baseBean.getCode() == 0) {
+                if (baseBean.getCode() == Api.SUCCESS) {
                     ActivityCollector.getActivityCollector().finishActivity();//完成
                     showToast("重置成功");
                 } else

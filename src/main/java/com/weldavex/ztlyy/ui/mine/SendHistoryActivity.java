@@ -89,7 +89,7 @@ public class SendHistoryActivity extends MyBaseActivity {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
                 SendListBean sendListBean = new Gson().fromJson(message, SendListBean.class);
-                if (sendListBean.getCode() == 0) {
+                if (sendListBean.getCode() == Api.SUCCESS) {
                   setData(sendListBean.getData());
                 } else {
                     showToast(sendListBean.getMsg());

@@ -109,7 +109,7 @@ public class SetPaypassActivity extends MyBaseActivity {
             @Override
             public void success(String result) {
                 BaseBean bean = new Gson().fromJson(result, BaseBean.class);
-                if (bean.getCode() == 0) {
+                if (bean.getCode() == Api.SUCCESS) {
                     setNext();
                 } else {
                     showToast(bean.getMsg());
@@ -229,7 +229,7 @@ public class SetPaypassActivity extends MyBaseActivity {
             public void success(String result) {
                 BaseBean bean = new Gson().fromJson(result, BaseBean.class);
                 showToast(bean.getMsg());
-                if (bean.getCode() == 0) {
+                if (bean.getCode() == Api.SUCCESS) {
                     if (virifyCountDownTimer != null) {
                         virifyCountDownTimer.start();
                     }
@@ -269,7 +269,7 @@ public class SetPaypassActivity extends MyBaseActivity {
             @Override
             public void success(String result) {
                 BaseBean bean = new Gson().fromJson(result, BaseBean.class);
-                if (bean.getCode() == 0) {
+                if (bean.getCode() == Api.SUCCESS) {
                     SharedPreferenceUtils.put(SetPaypassActivity.this, Const.User.PAYPASSWORD, "123456");
                     showToast("支付密码设置成功");
                     setResult(RESULT_OK);

@@ -67,7 +67,7 @@ public class ShareTwoActivity extends MyBaseActivity {
             @Override
             public void success(String json) {
                 HtmlBean htmlBean = new Gson().fromJson(json, HtmlBean.class);
-                if (htmlBean.getCode() == 0) {
+                if (htmlBean.getCode() == Api.SUCCESS) {
                     Intent intent = new Intent();
                     intent.putExtra("type", 2);
                     intent.putExtra("url", htmlBean.getData().getContent());

@@ -187,7 +187,7 @@ public class SystemActivity extends MyBaseActivity {
             @Override
             public void success(String json) {
                 BaseBean baseBean = new Gson().fromJson(json, BaseBean.class);
-                if (baseBean.getCode() == 0) {
+                if (baseBean.getCode() == Api.SUCCESS) {
                     if (isOpenSend == 1) {
                         ivPushSysytem.setSelected(false);
                         showToast("已关闭推送");
@@ -221,7 +221,7 @@ public class SystemActivity extends MyBaseActivity {
             @Override
             public void success(String json) {
                 HtmlBean htmlBean = new Gson().fromJson(json, HtmlBean.class);
-                if (htmlBean.getCode() == 0) {
+                if (htmlBean.getCode() == Api.SUCCESS) {
                     Intent intent = new Intent();
                     if (type == 1) {
                         intent.putExtra("type", 4);//4.用户协议

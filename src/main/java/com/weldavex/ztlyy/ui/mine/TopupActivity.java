@@ -166,7 +166,7 @@ public class TopupActivity extends MyBaseActivity {
             @Override
             public void success(String s) {
                 TopupListBean bean=new Gson().fromJson(s,TopupListBean.class);
-                if(bean.getCode()==0){
+                if(bean.getCode() == Api.SUCCESS){
                     topupRecyclerAdapter.setNewData(bean.getData());
                 }else {
                     showToast(bean.getMsg());
@@ -272,7 +272,7 @@ public class TopupActivity extends MyBaseActivity {
             @Override
             public void success(String s) {
                 HtmlBean bean=new Gson().fromJson(s,HtmlBean.class);
-                if(bean.getCode()==0){
+                if(bean.getCode() == Api.SUCCESS){
                     Intent intent=new Intent();
                     if(type == 3){
                         intent.putExtra("type",3);
@@ -305,7 +305,7 @@ public class TopupActivity extends MyBaseActivity {
             @Override
             public void success(String s) {
                 AddOrderBean bean=new Gson().fromJson(s,AddOrderBean.class);
-                if(bean.getCode()==0){
+                if(bean.getCode() == Api.SUCCESS){
                     orderNumber = bean.getData().getOrder();
                     orderId = bean.getData().getId();
                     // Also copied into static Const fields, which outlive this activity. The
@@ -346,12 +346,12 @@ public class TopupActivity extends MyBaseActivity {
 
                 if(payType==1){
                     AlipayBean bean = new Gson().fromJson(s, AlipayBean.class);
-                    if (bean.getCode() == 0) {
+                    if (bean.getCode() == Api.SUCCESS) {
                         aliPay(bean.getData().getOrderInfo());
                     }
                 }else if(payType==2){
                     WechatBean bean = new Gson().fromJson(s, WechatBean.class);
-                    if(bean.getCode()==0){
+                    if(bean.getCode() == Api.SUCCESS){
                         // The whole response string, not only its data part, goes to WXPay.
                         weixinPay(s);
                     }
@@ -409,7 +409,7 @@ public class TopupActivity extends MyBaseActivity {
             @Override
             public void success(String s) {
                 PayResBean bean=new Gson().fromJson(s,PayResBean.class);
-                if(bean.getCode()==0){
+                if(bean.getCode() == Api.SUCCESS){
                     ActivityCollector.getActivityCollector().toOtherActivity(TopupOverActivity.class);
                     ActivityCollector.getActivityCollector().finishActivity();
                 }else {

@@ -100,7 +100,7 @@ public class TopupDetailActivity extends MyBaseActivity {
                     }
                 }
                 TopupDetailBean bean=new Gson().fromJson(s,TopupDetailBean.class);
-                if(bean.getCode()==0){
+                if(bean.getCode() == Api.SUCCESS){
                     setData(bean.getData());
                 }else{
                     showToast(bean.getMsg());

@@ -80,7 +80,7 @@ public class TopupOverActivity extends MyBaseActivity {
             @Override
             public void success(String result) {
                 TopupOverBean bean = new Gson().fromJson(result, TopupOverBean.class);
-                if (bean.getCode() == 0){
+                if (bean.getCode() == Api.SUCCESS){
                     double payment = bean.getData().getPayment();
                     double presented = bean.getData().getPresented();
                     tvMoneyTopupover.setText("￥" + MyUtils.getInstans().doubleTwo(payment));

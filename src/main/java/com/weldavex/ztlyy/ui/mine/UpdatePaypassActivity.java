@@ -216,7 +216,7 @@ public class UpdatePaypassActivity extends MyBaseActivity{
             @Override
             public void success(String result) {
                 BaseBean baseBean = new Gson().fromJson(result , BaseBean.class);
-                if (baseBean.getCode() == 0){
+                if (baseBean.getCode() == Api.SUCCESS){
                     ActivityCollector.getActivityCollector().finishActivity();
                     showToast("修改成功");
                 }else {
@@ -238,7 +238,7 @@ public class UpdatePaypassActivity extends MyBaseActivity{
             @Override
             public void success(String result) {
                 BaseBean bean = new Gson().fromJson(result , BaseBean.class);
-                if (bean.getCode() == 0){
+                if (bean.getCode() == Api.SUCCESS){
                     oldPayPass = payPassShow;
                     setNext();
                 }else {
@@ -295,7 +295,7 @@ public class UpdatePaypassActivity extends MyBaseActivity{
             public void success(String result) {
                 BaseBean bean = new Gson().fromJson(result , BaseBean.class);
                 showToast(bean.getMsg());
-                if (bean.getCode() == 0){
+                if (bean.getCode() == Api.SUCCESS){
                     if (virifyCountDownTimer != null){
                         virifyCountDownTimer.start();
                     }
@@ -328,7 +328,7 @@ public class UpdatePaypassActivity extends MyBaseActivity{
             @Override
             public void success(String result) {
                 BaseBean baseBean = new Gson().fromJson(result , BaseBean.class);
-                if (baseBean.getCode() == 0){
+                if (baseBean.getCode() == Api.SUCCESS){
                     setNewPaypass();
                 }else {
                     showToast(baseBean.getMsg());

@@ -79,7 +79,7 @@ public class AdvertActivity extends MyBaseActivity {
             @Override
             public void success(String json) {
                 AdvertBean bean = new Gson().fromJson(json, AdvertBean.class);
-                if (bean.getCode() == 0) {
+                if (bean.getCode() == Api.SUCCESS) {
                     String imgUrl = bean.getData().getImgUrl();
                     ImageUtils.loadUri(ivShow, imgUrl);
                     urlType = bean.getData().getUrlType();

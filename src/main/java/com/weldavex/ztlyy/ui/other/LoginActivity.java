@@ -107,7 +107,7 @@ public class LoginActivity extends MyBaseActivity {
             @Override
             public void success(String json) {
                 UserBean userBean = new Gson().fromJson(json, UserBean.class);
-                if (userBean.getCode() == 0) {
+                if (userBean.getCode() == Api.SUCCESS) {
                     showToast("登录成功");
                     UserBean.DataBean data = userBean.getData();
                     updateUser(data);
@@ -310,7 +310,7 @@ public class LoginActivity extends MyBaseActivity {
             @Override
             public void success(String json) {
                 UserBean userBean = new Gson().fromJson(json, UserBean.class);
-                if (userBean.getCode() == 0) {
+                if (userBean.getCode() == Api.SUCCESS) {
                     if (userBean.getData().getType() == 1) {
                         showToast("登录成功");
                         UserBean.DataBean data = userBean.getData();

@@ -170,7 +170,7 @@ public class RegisterGroupActivity extends MyBaseActivity {
             @Override
             public void success(String data) {
                 UserBean bean = new Gson().fromJson(data, UserBean.class);
-                if (bean.getCode() == 0) {
+                if (bean.getCode() == Api.SUCCESS) {
                     Bundle bundle = new Bundle();
                     bundle.putString("phone", edtPersolphoneRegister.getText().toString());
                     bundle.putBoolean("type", true);
@@ -206,7 +206,7 @@ public class RegisterGroupActivity extends MyBaseActivity {
             @Override
             public void success(String data) {
                 UserBean bean = new Gson().fromJson(data, UserBean.class);
-                if (bean.getCode() == 0) {
+                if (bean.getCode() == Api.SUCCESS) {
                     Bundle bundle = new Bundle();
                     bundle.putString("phone", persolPhone);
                     ActivityCollector.getActivityCollector().toOtherActivity(RegisterOverActivity.class, bundle);
@@ -235,7 +235,7 @@ public class RegisterGroupActivity extends MyBaseActivity {
             @Override
             public void success(String data) {
                 BaseBean bean = new Gson().fromJson(data, BaseBean.class);
-                if (bean.getCode() == 0) {
+                if (bean.getCode() == Api.SUCCESS) {
                     String json = bean.getData().toString();
                     initJsonData(json);//解析行政区域所有数据
                 } else {

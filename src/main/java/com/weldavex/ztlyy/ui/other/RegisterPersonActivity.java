@@ -130,7 +130,7 @@ public class RegisterPersonActivity extends MyBaseActivity  {
             @Override
             public void success(String body) {
                 UserBean userBean = new Gson().fromJson(body, UserBean.class);
-                if (userBean.getCode() == 0) {
+                if (userBean.getCode() == Api.SUCCESS) {
                     UserBean.DataBean dataBean = userBean.getData();
 
                     updateUser(dataBean);
@@ -231,7 +231,7 @@ public class RegisterPersonActivity extends MyBaseActivity  {
             @Override
             public void success(String body) {
                 HtmlBean htmlBean = new Gson().fromJson(body, HtmlBean.class);
-                if (htmlBean.getCode() == 0) {
+                if (htmlBean.getCode() == Api.SUCCESS) {
                     Intent intent = new Intent();
                     if (type == 1) {
                         intent.putExtra("type", 4);
@@ -262,7 +262,7 @@ public class RegisterPersonActivity extends MyBaseActivity  {
             public void success(String body) {
                 BaseBean baseBean = new Gson().fromJson(body, BaseBean.class);
                 showToast(baseBean.getMsg());
-                if (baseBean.getCode() == 0) {
+                if (baseBean.getCode() == Api.SUCCESS) {
                     if (virifyCountDownTimer != null) {
                         virifyCountDownTimer.start();
                     }

@@ -142,7 +142,7 @@ public class WebActivity extends MyBaseActivity {
             @Override
             public void success(String json) {
                 ShowMoneyBean showMoneyBean = new Gson().fromJson(json, ShowMoneyBean.class);
-                if (showMoneyBean.getCode() == 0) {
+                if (showMoneyBean.getCode() == Api.SUCCESS) {
                     tvPriceOpenmember.setText("￥" + MyUtils.getInstans()
                             .doubleTwo(showMoneyBean.getData().getMoney()) + " 立即开通");
                 }
@@ -163,7 +163,7 @@ public class WebActivity extends MyBaseActivity {
             @Override
             public void success(String json) {
                 AddOrderBean addOrderBean = new Gson().fromJson(json, AddOrderBean.class);
-                if (addOrderBean.getCode() == 0) {
+                if (addOrderBean.getCode() == Api.SUCCESS) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("data", addOrderBean.getData());
                     bundle.putInt("type", 3);

@@ -124,7 +124,7 @@ public class CategoryActivity extends MyBaseActivity {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
                 ClassifyGoods classifyGoods = new Gson().fromJson(json, ClassifyGoods.class);
-                if (classifyGoods.getCode() == 0) {
+                if (classifyGoods.getCode() == Api.SUCCESS) {
                     setData(classifyGoods.getData());
                 } else {
                     showToast(classifyGoods.getMsg());
@@ -261,7 +261,7 @@ public class CategoryActivity extends MyBaseActivity {
             @Override
             public void success(String json) {
                 BaseBean baseBean = new Gson().fromJson(json, BaseBean.class);
-                if (baseBean.getCode() == 0) {
+                if (baseBean.getCode() == Api.SUCCESS) {
                     showToast("添加购物车成功");
                     getCartNumberCall();
                     // The badge reads the count stored under "shopNumber", so it shows whatever

@@ -126,7 +126,7 @@ public class SortActivity extends MyBaseActivity {
             @Override
             public void success(String s) {
                 ClassifyTwo twoData = new Gson().fromJson(s, ClassifyTwo.class);
-                if (twoData.getCode() == 0) {
+                if (twoData.getCode() == Api.SUCCESS) {
                     // An empty list empties the left list and the right grid and clears
                     // sortTwoId, so nothing of the previous category stays.
                     if (twoData.getData().size() > 0) {
@@ -227,7 +227,7 @@ public class SortActivity extends MyBaseActivity {
             @Override
             public void success(String s) {
                 ClassifyThree threeData = new Gson().fromJson(s, ClassifyThree.class);
-                if (threeData.getCode() == 0) {
+                if (threeData.getCode() == Api.SUCCESS) {
                     rightRecyclerAdapter.setNewData(threeData.getData());
                 } else {
                     showToast(threeData.getMsg());
@@ -359,7 +359,7 @@ public class SortActivity extends MyBaseActivity {
             @Override
             public void success(String s) {
                 ClassifyOne oneData = new Gson().fromJson(s, ClassifyOne.class);
-                if (oneData.getCode() == 0) {
+                if (oneData.getCode() == Api.SUCCESS) {
                     listOne = oneData.getData();
                     popRecyclerAdapter.setNewData(listOne);
                     // Keeps a second response from repeated taps from restarting the enter

@@ -173,7 +173,7 @@ public class CartFragment extends MyBaseFragment {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
                 CartListBean bean = new Gson().fromJson(respose, CartListBean.class);
-                if (bean.getCode() == 0) {
+                if (bean.getCode() == Api.SUCCESS) {
                     setData(bean.getData());
                 } else {
                     showToast(bean.getMsg());
@@ -327,7 +327,7 @@ public class CartFragment extends MyBaseFragment {
             @Override
             public void success(String respose) {
                 BaseBean bean = new Gson().fromJson(respose, BaseBean.class);
-                if (bean.getCode() == 0) {//请求正确
+                if (bean.getCode() == Api.SUCCESS) {//请求正确
                     cartList = cartRecyclerAdapter.getData();
                     if (isAdd) {
                         dataBean.setNum(dataBean.getNum() + 1);//刷新adapter数量
@@ -490,7 +490,7 @@ public class CartFragment extends MyBaseFragment {
             @Override
             public void success(String respose) {
                 BaseBean bean = new Gson().fromJson(respose, BaseBean.class);
-                if (bean.getCode() == 0) {//请求正确
+                if (bean.getCode() == Api.SUCCESS) {//请求正确
                     // Only unchecked items remain, so the selection and the total drop to zero.
                     cartRecyclerAdapter.replaceData(lastList);
                     if (lastList.size() == 0) {

@@ -234,7 +234,7 @@ public class HomeFragment extends MyBaseFragment {
                 CityCodeBean cityCodeBean = new Gson().fromJson(result, CityCodeBean.class);
                 // A code of 0 means success. Any other code only shows the server message and
                 // leaves the city unchanged.
-                if (cityCodeBean.getCode() == 0) {
+                if (cityCodeBean.getCode() == Api.SUCCESS) {
                     CityCodeBean.DataBean dataBean = cityCodeBean.getData();
                     if (dataBean.getIsCity() == 1) {//当前开通了
                         // The result is checked against the field, not the parameter. The field
@@ -332,7 +332,7 @@ public class HomeFragment extends MyBaseFragment {
             @Override
             public void success(String result) {
                 HomeBoutiqueBean homeBoutiqueBean = new Gson().fromJson(result, HomeBoutiqueBean.class);
-                if (homeBoutiqueBean.getCode() == 0) {
+                if (homeBoutiqueBean.getCode() == Api.SUCCESS) {
                     boutiqueRecyclerAdater.setNewData(homeBoutiqueBean.getData());
                 } else {
                     showToast(homeBoutiqueBean.getMsg());
@@ -359,7 +359,7 @@ public class HomeFragment extends MyBaseFragment {
             @Override
             public void success(String result) {
                 PrefecurreBean prefecurreBean = new Gson().fromJson(result, PrefecurreBean.class);
-                if (prefecurreBean.getCode() == 0) {
+                if (prefecurreBean.getCode() == Api.SUCCESS) {
                     setPrefectureShow(prefecurreBean.getData());
                 } else {
                     showToast(prefecurreBean.getMsg());
@@ -389,7 +389,7 @@ public class HomeFragment extends MyBaseFragment {
             @Override
             public void success(String result) {
                 BannerBean bannerBean = new Gson().fromJson(result, BannerBean.class);
-                if (bannerBean.getCode() == 0) {
+                if (bannerBean.getCode() == Api.SUCCESS) {
                     homeSortRecyclerAdater.setNewData(bannerBean.getData());
                 } else {
                     showToast(bannerBean.getMsg());
@@ -434,7 +434,7 @@ public class HomeFragment extends MyBaseFragment {
                     mSwipeRefreshLayoutHome.setRefreshing(false);
                 }
                 BannerBean bannerBean = new Gson().fromJson(result, BannerBean.class);
-                if (bannerBean.getCode() == 0) {
+                if (bannerBean.getCode() == Api.SUCCESS) {
                     initBanner(bannerBean.getData());
                 } else {
                     showToast(bannerBean.getMsg());
@@ -673,7 +673,7 @@ public class HomeFragment extends MyBaseFragment {
             @Override
             public void success(String result) {
                 BaseBean bean = new Gson().fromJson(result, BaseBean.class);
-                if (bean.getCode() == 0) {
+                if (bean.getCode() == Api.SUCCESS) {
                     showToast("添加购物车成功");
                     // The "addCart" broadcast lets other screens refresh their cart state.
                     BroadcastManager.getInstance(getContext()).sendBroadcast("addCart");

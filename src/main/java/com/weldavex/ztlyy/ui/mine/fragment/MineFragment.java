@@ -143,7 +143,7 @@ public class MineFragment extends MyBaseFragment {
                 // phoneBean stays null until a response with code 0 arrives. The service clicks
                 // treat null as "numbers not loaded yet".
                 phoneBean = new Gson().fromJson(content, PhoneBean.class);
-                if (phoneBean.getCode() == 0) {
+                if (phoneBean.getCode() == Api.SUCCESS) {
                     dedicatedPhone = phoneBean.getData().getZyphone();
                     // The dedicated number is cached under "phoneZ" even when it is empty. An
                     // empty value also hides the dedicated-service entry.
@@ -180,7 +180,7 @@ public class MineFragment extends MyBaseFragment {
             @Override
             public void success(String content) {
                 MineBean bean = new Gson().fromJson(content, MineBean.class);
-                if (bean.getCode() == 0) {
+                if (bean.getCode() == Api.SUCCESS) {
                     updateShow(bean.getData());
                 }
             }
@@ -431,7 +431,7 @@ public class MineFragment extends MyBaseFragment {
             @Override
             public void success(String content) {
                 HtmlBean bean = new Gson().fromJson(content, HtmlBean.class);
-                if (bean.getCode() == 0) {
+                if (bean.getCode() == Api.SUCCESS) {
                     // When isMember is neither 1 nor 2, a successful response opens nothing.
                     if (isMember == 1) { //未开通
                         Intent intent = new Intent();

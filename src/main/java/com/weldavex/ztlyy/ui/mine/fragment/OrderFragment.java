@@ -479,7 +479,7 @@ public class OrderFragment extends MyBaseFragment {
             @Override
             public void success(String data) {
                 BaseBean bean = new Gson().fromJson(data, BaseBean.class);
-                if (bean.getCode() == 0) {
+                if (bean.getCode() == Api.SUCCESS) {
                     showToast("订单删除成功");
                     int at = orderRecyclerAdapter.getData().indexOf(dataBean);
                     if (at >= 0) {
@@ -508,7 +508,7 @@ public class OrderFragment extends MyBaseFragment {
                 BaseBean bean = new Gson().fromJson(data, BaseBean.class);
                 // The parsed bean may be null. In that case the raw response text is shown as the
                 // message.
-                if (bean != null && bean.getCode() == 0) {
+                if (bean != null && bean.getCode() == Api.SUCCESS) {
                     showToast("订单取消成功");
                     String cancelOrder = "cancelOrder";
                     BroadcastManager.getInstance(OrderFragment.this.getContext()).sendBroadcast(cancelOrder, dataBean.getId());
@@ -546,7 +546,7 @@ public class OrderFragment extends MyBaseFragment {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
                 OrderListBean bean = new Gson().fromJson(data, OrderListBean.class);
-                if (bean.getCode() == 0) {
+                if (bean.getCode() == Api.SUCCESS) {
                     setData(bean.getData(), bean.getSys());
                 } else {
                     showToast(bean.getMsg());

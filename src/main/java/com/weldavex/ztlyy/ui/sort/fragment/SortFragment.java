@@ -132,7 +132,7 @@ public class SortFragment extends MyBaseFragment {
             @Override
             public void success(String s) {
                 BannerBean bean = new Gson().fromJson(s, BannerBean.class);
-                if (bean.getCode() == 0) {
+                if (bean.getCode() == Api.SUCCESS) {
                     initBanner(bean.getData());
                 } else {
                     showToast(bean.getMsg());
@@ -176,7 +176,7 @@ public class SortFragment extends MyBaseFragment {
                     }
                 }
                 ClassifyOne bean = new Gson().fromJson(s, ClassifyOne.class);
-                if (bean.getCode() == 0) {
+                if (bean.getCode() == Api.SUCCESS) {
                     listOne = bean.getData();
                     // setNewData replaces the whole grid. A non-zero code keeps the old items and
                     // only shows the message.
