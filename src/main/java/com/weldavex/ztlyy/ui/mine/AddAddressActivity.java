@@ -192,7 +192,6 @@ public class AddAddressActivity extends MyBaseActivity {
         @Override
         public void onValidationFailed(List<ValidationError> errors) {
             for (ValidationError error : errors) {
-                View view = error.getView();
                 String message = error.getFailedRules().get(0).getMessage(AddAddressActivity.this);
                 showToast(message);
             }

@@ -194,7 +194,6 @@ public class LoginActivity extends MyBaseActivity {
         @Override
         public void onValidationFailed(List<ValidationError> errors) {
             for (ValidationError error : errors) {
-                error.getView();
                 String message = error.getFailedRules().get(0).getMessage(LoginActivity.this);
                 showToast(message);
             }

@@ -143,7 +143,6 @@ public class RegisterGroupActivity extends MyBaseActivity {
             @Override
             public void onValidationFailed(List<ValidationError> errors) {
                 for (ValidationError error : errors) {
-                    error.getView();
                     showToast(error.getFailedRules().get(0).getMessage(RegisterGroupActivity.this));
                 }
             }

@@ -108,7 +108,6 @@ public class RegisterPersonActivity extends MyBaseActivity  {
         @Override
         public void onValidationFailed(List<ValidationError> errors) {
             for (ValidationError error : errors) {
-                error.getView();
                 String message = error.getFailedRules().get(0).getMessage(RegisterPersonActivity.this);
                 showToast(message);
             }
