@@ -339,7 +339,7 @@ public class OrderFragment extends MyBaseFragment {
                             break;
                     }
                 } else if (orderType == 3) {  //售后订单
-                    // The QR payload is the bucket name prefix followed by the order number.
+                    // The QR payload is the QR code prefix followed by the order number.
                     creatErCode(Const.qrCodePrefix + dataBean.getOrderNum());
                 }
 
