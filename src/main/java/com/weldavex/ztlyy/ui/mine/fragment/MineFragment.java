@@ -478,17 +478,13 @@ public class MineFragment extends MyBaseFragment {
     PhoneBean phoneBean;
     MyServiceDialog myServiceDialog;
     String dedicatedPhone;
-    /**
-     * The parameter type shadows the field type. This only selects the dialog variant and does not
-     * change the cached user type.
-     */
-    private void showServiceDialog(PhoneBean.DataBean dataBean, int type) {
+    private void showServiceDialog(PhoneBean.DataBean dataBean, int serviceType) {
         // Any dialog still showing is closed first, so repeated taps do not stack dialogs.
         if (myServiceDialog != null && myServiceDialog.isShowing()) {
             myServiceDialog.dismiss();
         }
-        //type :0 平台客服，1 专属客服。
-        myServiceDialog = new MyServiceDialog(getContext(),dataBean,type);
+        //serviceType :0 平台客服，1 专属客服。
+        myServiceDialog = new MyServiceDialog(getContext(),dataBean,serviceType);
         myServiceDialog.show();
     }
 
