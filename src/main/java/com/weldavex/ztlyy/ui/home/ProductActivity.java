@@ -375,9 +375,7 @@ public class ProductActivity extends MyBaseActivity {
     private void initFiveView(View view, ProductBean.DataBean dataBean) {
         TextView tv_price_pro = view.findViewById(R.id.tv_price_pro);
         TextView tv_oldprice_pro = view.findViewById(R.id.tv_oldprice_pro);
-        // This local type is the user's role from preferences, not the product type. It hides the
-        // field for the rest of the method, so both checks against 1 and 2 below test the role.
-        int type = (int) SharedPreferenceUtils.get(this, Const.User.TYPE, 0); //用户身份
+        int userType = (int) SharedPreferenceUtils.get(this, Const.User.TYPE, 0); //用户身份
         SpannableStringBuilder sp = new SpannableStringBuilder();
         sp.append(mContext.getString(R.string.tv_vipshow));
         sp.append("￥" + MyUtils.getInstans().doubleTwo(dataBean.getPice()));
@@ -387,13 +385,13 @@ public class ProductActivity extends MyBaseActivity {
         tv_price_pro.setText(sp);
         // Role 1 sees the struck-through market price and role 2 has it hidden. Any other role
         // leaves the old-price view as the layout defines it.
-        if (type == 1) {
+        if (userType == 1) {
             SpannableStringBuilder sp1 = new SpannableStringBuilder();
             sp1.append(mContext.getString(R.string.tv_shishow));
             sp1.append("￥" + MyUtils.getInstans().doubleTwo(dataBean.getMoney()));
             sp1.setSpan(new StrikethroughSpan(), 0, sp1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_oldprice_pro.setText(sp1);
-        } else if (type == 2) {
+        } else if (userType == 2) {
             tv_oldprice_pro.setVisibility(View.INVISIBLE);
         }
         TextView tvGrade = view.findViewById(R.id.tv_grade_pro);
@@ -411,7 +409,7 @@ public class ProductActivity extends MyBaseActivity {
         TextView tvName = view.findViewById(R.id.tv_name_pro);
         TextView tvDescription = view.findViewById(R.id.tv_type_pro);
         tvName.setText(dataBean.getName());
-        if (type == 2) {
+        if (userType == 2) {
             SpannableStringBuilder sp8 = new SpannableStringBuilder();
             sp8.append("建议零售价：￥").append(MyUtils.getInstans().doubleTwo(dataBean.getJymoney())).append("/").append(dataBean.getUnit());
             // The size and colour spans are set before the newlines and name are appended, so with
